@@ -1,0 +1,40 @@
+package com.belrozo.videobox.entity;
+
+import androidx.annotation.Nullable;
+
+import com.belrozo.videobox.AnswerOption;
+
+public class CaptionEntry extends BaseEntry {
+
+    private String label;
+    private int index;
+
+    public CaptionEntry(String title, @Nullable AnswerOption data) {
+        this(title, data, null, null, 0, 0);
+    }
+
+    public CaptionEntry(String title) {
+        super(title, null, null);
+        this.index = 0;
+    }
+
+    public CaptionEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+        this(title, data, key, null, 0, 0);
+    }
+
+    public CaptionEntry(String title, @Nullable AnswerOption data, @Nullable String key, String label, int level, int index) {
+        super(title, data, key);
+        this.label = label;
+        this.itemType = 3;
+        this.level = level;
+        this.index = index;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Entry of item type 2 with a label, a level and an index.
+ */
+package com.belrozo.videobox.entity;
+
+import androidx.annotation.Nullable;
+
+import com.belrozo.videobox.AnswerOption;
+
+public class LabelEntry extends BaseEntry {
+
+    private String label;
+    private int index;
+
+    public LabelEntry(String title, @Nullable AnswerOption data) {
+        this(title, data, null, null, 0, 0);
+    }
+
+    /**
+     * Calls BaseEntry directly, so itemType stays -1 and the label stays null. Such an entry is
+     * unequal to a type-2 LabelEntry with the same data.
+     */
+    public LabelEntry(String title) {
+        super(title, null, null);
+        this.index = 0;
+    }
+
+    public LabelEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+        this(title, data, key, null, 0, 0);
+    }
+
+    /**
+     * The other constructors reach here with a null label, level 0 and index 0.
+     */
+    public LabelEntry(String title, @Nullable AnswerOption data, @Nullable String key, String label, int level, int index) {
+        super(title, data, key);
+        this.label = label;
+        this.itemType = 2;
+        this.level = level;
+        this.index = index;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+}

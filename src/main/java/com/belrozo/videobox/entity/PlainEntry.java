@@ -1,0 +1,26 @@
+/*
+ * Entry of item type 25; every constructor sets that type, and it adds no state beyond BaseEntry.
+ */
+package com.belrozo.videobox.entity;
+
+import androidx.annotation.Nullable;
+
+import com.belrozo.videobox.AnswerOption;
+
+public class PlainEntry extends BaseEntry {
+
+    public PlainEntry(String title) {
+        super(title, null, null);
+        this.itemType = 25;
+    }
+
+    public PlainEntry(String title, @Nullable AnswerOption data) {
+        super(title, data, null);
+        this.itemType = 25;
+    }
+
+    public PlainEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+        super(title, data, key);
+        this.itemType = 25;
+    }
+}

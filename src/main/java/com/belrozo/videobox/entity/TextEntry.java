@@ -1,0 +1,50 @@
+/*
+ * Entry of item type 6 with a label, a level and an index.
+ */
+package com.belrozo.videobox.entity;
+
+import androidx.annotation.Nullable;
+
+import com.belrozo.videobox.AnswerOption;
+
+public class TextEntry extends BaseEntry {
+
+    private String label;
+    private int index;
+
+    public TextEntry(String title, @Nullable AnswerOption data) {
+        this(title, data, null, null, 0, 0);
+    }
+
+    /**
+     * Calls BaseEntry directly, so this entry keeps itemType -1 and a null label, unlike the other
+     * constructors.
+     */
+    public TextEntry(String title) {
+        super(title, null, null);
+        this.index = 0;
+    }
+
+    public TextEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+        this(title, data, key, null, 0, 0);
+    }
+
+    /**
+     * The shorter constructors reach this one with a null label, level 0 and index 0.
+     */
+    public TextEntry(String title, @Nullable AnswerOption data, @Nullable String key, String label, int level, int index) {
+        super(title, data, key);
+        this.label = label;
+        this.itemType = 6;
+        this.level = level;
+        this.index = index;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+}

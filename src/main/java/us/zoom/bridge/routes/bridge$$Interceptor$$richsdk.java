@@ -1,0 +1,26 @@
+/*
+ * Fills a map keyed by integer with three interceptors, each passed to the h constructor, so a
+ * caller can read them back by key.
+ */
+package us.zoom.bridge.routes;
+
+import com.belrozo.videobox.interceptor.LauncherInterceptor;
+
+import java.util.Map;
+
+import us.zoom.bridge.template.IZmInterceptor;
+import us.zoom.bridge.template.d;
+import us.zoom.bridge.template.h;
+import us.zoom.zimmsg.interceptor.CheckSupportNavigationInterceptor;
+import us.zoom.zimmsg.interceptor.NavigationActivityStackCheckInterceptor;
+
+public class bridge$$Interceptor$$richsdk implements d {
+    @Override
+    public void loadOnto(Map<Integer, h<? extends IZmInterceptor>> interceptorMap) {
+        // Keys must be distinct, because a second put under 256, 65537 or 65552 would replace the
+        // entry already stored there.
+        interceptorMap.put(256, new h<>(new LauncherInterceptor()));
+        interceptorMap.put(65537, new h<>(new CheckSupportNavigationInterceptor()));
+        interceptorMap.put(65552, new h<>(new NavigationActivityStackCheckInterceptor()));
+    }
+}
