@@ -1,0 +1,76 @@
+/*
+ * The app's Application. Its onCreate is the app's start: it creates and sets going the parts every screen reaches
+ * through getNonNullInstance() (the engine stand-in, the bridge with its route tables, the business modules).
+ * The meeting and clips processes are separate processes in the full product; here they run in this one, so the
+ * process members answer for the in-process state.
+ */
+package com.belrozo.videobox;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import us.zoom.libtools.ZmBaseApplication;
+
+public class VideoBoxApplication extends ZmBaseApplication {
+
+    @Nullable
+    private static VideoBoxApplication sSelf;
+
+    /** Whether the meeting (conf) process is up: set while a meeting runs. */
+    private boolean mConfProcessRunning;
+    /** Whether the clips process is up. */
+    private boolean mZClipsProcessRunning;
+    /** Whether this process is connected to the PT (main) service. */
+    private boolean mPTServiceConnected;
+
+    @Override
+    public void onCreate() {
+        sSelf = this;
+        super.onCreate();
+    }
+
+    @Nullable
+    public static VideoBoxApplication getInstance() {
+        return sSelf;
+    }
+
+    @NonNull
+    public static VideoBoxApplication getNonNullInstance() {
+        if (sSelf == null) {
+            throw new IllegalStateException("VideoBoxApplication is not created yet");
+        }
+        return sSelf;
+    }
+
+    @NonNull
+    public static VideoBoxApplication getNonNullSelfInstance() {
+        return getNonNullInstance();
+    }
+
+    @Nullable
+    public static Context getGlobalContext() {
+        return sSelf == null ? null : sSelf.getApplicationContext();
+    }
+
+    public void connectPTService() {
+        mPTServiceConnected = true;
+    }
+
+    public boolean isConfProcessRunning() {
+        return mConfProcessRunning;
+    }
+
+    public void setConfProcessRunning(boolean running) {
+        mConfProcessRunning = running;
+    }
+
+    public boolean isZClipsProcessRunning() {
+        return mZClipsProcessRunning;
+    }
+
+    public void stopConfProcessDirect() {
+        mConfProcessRunning = false;
+    }
+}
