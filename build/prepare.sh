@@ -11,19 +11,20 @@ cd "$(dirname "$0")/.."
 root=$(pwd)
 T=${1:-$root/target}
 
-# 1. Library classes and resources.
-if [ ! -f $T/aars.stamp ] || [ -n "$(find $T/aar-files -newer $T/aars.stamp)" ]; then
-    rm -rf $T/aars && mkdir -p $T/aars $T/classes
+# 1. Library classes and resources (kotlinc reads them from aar-classes, javac and Surefire from classes).
+if [ ! -f $T/aars.stamp ] || [ ! -d $T/aar-classes ] || [ -n "$(find $T/aar-files -newer $T/aars.stamp)" ]; then
+    rm -rf $T/aars $T/aar-classes && mkdir -p $T/aars $T/classes $T/aar-classes
     for f in $T/aar-files/*.aar; do
         d=$T/aars/$(basename "$f" .aar)
         unzip -qo "$f" -d "$d"
     done
     for a in $T/aars/*/; do
-        [ -f "$a/classes.jar" ] && unzip -qo "$a/classes.jar" -d $T/classes
-        for j in "$a"libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
+        [ -f "$a/classes.jar" ] && unzip -qo "$a/classes.jar" -d $T/aar-classes
+        for j in "$a"libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/aar-classes; done
         v="$a/res/values/values.xml"
         [ -f "$v" ] && sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' "$v"
     done
+    cp -r $T/aar-classes/. $T/classes/
     touch $T/aars.stamp
 fi
 

@@ -23,11 +23,13 @@ public class BitmapCache {
 
     public void recycleBitmaps() {
         for (int i = 0; i < bitmaps.size(); i++) {
-            Bitmap bitmap = bitmaps.get(i);
+            Bitmap bitmap = bitmaps.valueAt(i);
             if (bitmap != null) {
                 bitmap.recycle();
             }
         }
+        // Recycled bitmaps can't be drawn again, so the next getBitmap draws them anew.
+        bitmaps.clear();
     }
 
     public void release() {
@@ -58,6 +60,9 @@ public class BitmapCache {
         Bitmap bitmap = bitmaps.get(drawableId);
         if (bitmap == null) {
             bitmap = drawableToBitmap(drawableId);
+            if (bitmap != null) {
+                bitmaps.put(drawableId, bitmap);
+            }
         }
         return bitmap;
     }

@@ -14,7 +14,7 @@ import us.zoom.component.blbase.blcore.messenger.interfaces.IMessageReceiver
 import us.zoom.component.blbase.blcore.messenger.messages.clips.IZmClipsAwareMessage
 import us.zoom.core.helper.LogHelper
 import us.zoom.libtools.helper.AppForegroundHelper
-import us.zoom.libtools.utils.SerializeUtils
+import us.zoom.libtools.utils.ZmSerializeUtils
 import us.zoom.module.api.zclips.IZClipsService
 
 class ClipsMessageReceiver : IMessageReceiver {
@@ -124,7 +124,7 @@ class ClipsMessageReceiver : IMessageReceiver {
         // as? cast and give false. A missing IZClipsService also gives false. Bytes for true call
         // stopZClipsWithCleanUp(true) and return true.
         return param?.let { byteArray ->
-            val result = SerializeUtils.deserialize(byteArray) as? Boolean
+            val result = ZmSerializeUtils.deserialize(byteArray) as? Boolean
             result?.let {
                 ModuleLocator.getService(IZClipsService::class.java)?.let { service ->
                     service.stopZClipsWithCleanUp(result)
@@ -137,5 +137,5 @@ class ClipsMessageReceiver : IMessageReceiver {
     /**
      * Reflects whether the whole app is in the foreground, as AppForegroundHelper reports it.
      */
-    private fun isInFront(): Boolean = AppForegroundHelper.getInstance().isAppInFront()
+    private fun isInFront(): Boolean = AppForegroundHelper.getInstance().isInFront()
 }

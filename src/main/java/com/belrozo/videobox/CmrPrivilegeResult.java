@@ -54,7 +54,7 @@ public class CmrPrivilegeResult {
 
     /**
      * Labels use snake_case and the prefix ZmCheckCMRPrivilegeResult. The last field and the
-     * closing brace are appended through StringBuilderHelper.appendAndBuild.
+     * closing brace are appended through StringBuilderUtil.buildString.
      */
     @NonNull
     public String toString() {
@@ -70,6 +70,6 @@ public class CmrPrivilegeResult {
         sb.append(", last_over_used_date=");
         sb.append(this.lastOverUsedDate);
         sb.append(", grace_period_date=");
-        return StringBuilderHelper.appendAndBuild(sb, this.gracePeriodDate, '}');
+        return StringBuilderUtil.buildString(sb, this.gracePeriodDate, '}');
     }
 }

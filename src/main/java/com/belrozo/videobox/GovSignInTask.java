@@ -15,7 +15,7 @@ import com.belrozo.videobox.ptapp.PTAppProtos;
 import us.zoom.module.api.sign.IZmSignService;
 import us.zoom.module.api.sign.LoginApp;
 import us.zoom.uicommon.activity.ZMActivity;
-import us.zoom.uicommon.dialog.ZmAlertDialog;
+import us.zoom.uicommon.dialog.ZMAlertDialog;
 import us.zoom.uicommon.model.ActivityTask;
 import us.zoom.videomeetings.R;
 
@@ -74,7 +74,7 @@ public class GovSignInTask extends ActivityTask {
 
     private void showGovSignInDialog(ZMActivity activity) {
         // Confirming calls performLogin, while cancelling only dismisses the dialog.
-        ZmAlertDialog dialog = new ZmAlertDialog.Builder(activity).setTitle(R.string.zm_sign_in_gov_title_130953).setMessage(R.string.zm_sign_in_gov_msg_130953).setPositiveButton(R.string.zm_login_to_start_conf, new DialogInterface.OnClickListener() {
+        ZMAlertDialog dialog = new ZMAlertDialog.Builder(activity).setTitle(R.string.zm_sign_in_gov_title_130953).setMessage(R.string.zm_sign_in_gov_msg_130953).setPositiveButton(R.string.zm_login_to_start_conf, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 GovSignInTask.this.performLogin();

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.ptapp.ZmPTApp;
 
-import us.zoom.core.helper.ZmLogger;
+import us.zoom.core.helper.ZmLog;
 import us.zoom.intunelib.IIntuneLoginAssistant;
 import us.zoom.intunelib.MSALUtil;
 import us.zoom.uicommon.activity.ZMActivity;
@@ -42,6 +42,6 @@ public class IntuneLoginAssistantImpl implements IIntuneLoginAssistant {
     }
 
     public void verifyIntuneToken() {
-        ZmLogger.info(LOG_TAG, "onTokenReady(), verifyIntuneToken: ret = [" + ZmPTApp.getInstance().getLoginApp().verifyIntuneToken(MSALUtil.getToken(), "ZoomIntuneLoginRequest") + "]");
+        ZmLog.info(LOG_TAG, "onTokenReady(), verifyIntuneToken: ret = [" + ZmPTApp.getInstance().getLoginApp().verifyIntuneToken(MSALUtil.getToken(), "ZoomIntuneLoginRequest") + "]");
     }
 }

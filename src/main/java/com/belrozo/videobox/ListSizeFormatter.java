@@ -3,10 +3,10 @@
  */
 package com.belrozo.videobox;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class ListSizeFormatter {
-  public static String appendListSize(ArrayList<?> arrayList, StringBuilder sb) {
+  public static String appendListSize(List<?> arrayList, StringBuilder sb) {
     return sb.append(arrayList.size()).toString();
   }
 }

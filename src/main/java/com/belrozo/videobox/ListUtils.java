@@ -6,11 +6,11 @@ package com.belrozo.videobox;
 
 import java.util.ArrayList;
 
-import us.zoom.core.helper.ZmLogger;
+import us.zoom.core.helper.ZmLog;
 
 public final class ListUtils {
     public static ArrayList logAndCreateList(String str, String str2, Object[] objArr) {
-        ZmLogger.info(str, str2, objArr);
+        ZmLog.info(str, str2, objArr);
         return new ArrayList<>();
     }
 }

@@ -10,13 +10,13 @@
  */
 package com.belrozo.videobox;
 
-import audioroute.device.LogStringUtils;
-import audioroute.device.bluetooth.LogPairStringUtils;
+import audioroute.device.bluetooth.StringPair;
+import audioroute.device.bluetooth.QuadConcat;
 
 import com.belrozo.videobox.confapp.ConfAppProtos;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
-import com.belrozo.videobox.conference.module.confinst.ConfModuleInstance;
-import com.belrozo.videobox.monitorlog.event.MonitorLogEventBuilder;
+import com.belrozo.videobox.conference.module.confinst.ConfInstManager;
+import com.belrozo.videobox.monitorlog.MonitorLogEvent.MonitorLogEventBuilder;
 import com.belrozo.videobox.ptapp.MonitorLogService;
 
 import us.zoom.business.common.BusinessCommonManager;
@@ -37,7 +37,7 @@ public class MeetingEventTrackUtils {
      */
     public static void trackMonitorEvent59() {
         MonitorLogUtils.trackEvent(
-                MonitorLogEventFactory.create(0, 12, 59, 4000)
+                MonitorLogFactory.createMonitorLogEvent(0, 12, 59, 4000)
                         .putExtra(63, getWebinarFlag()), 11, getMeetingId());
     }
 
@@ -68,7 +68,7 @@ public class MeetingEventTrackUtils {
      */
     public static void trackMonitorEvent5() {
         MonitorLogUtils.trackEvent(
-                MonitorLogEventFactory.create(0, 13, 5, 4000)
+                MonitorLogFactory.createMonitorLogEvent(0, 13, 5, 4000)
                         .putExtra(63, getWebinarFlag()), 11, getMeetingId());
     }
 
@@ -77,12 +77,12 @@ public class MeetingEventTrackUtils {
      * Event type is always 2, and the other four fields come from the arguments.
      */
     public static void trackInMeeting(int eventName, int location, int featureName, int eventSource) {
-        LogHelper.info(TAG, LogStringUtils.concat("trackInMeeting: eventName = ", eventName));
+        LogHelper.info(TAG, StringPair.concat("trackInMeeting: eventName = ", eventName));
         if (!BusinessCommonManager.getInstance().isReady()) {
             return;
         }
         ConfAppProtos.MeetingInteractInfo meetingInteractInfo = ConfAppProtos.MeetingInteractInfo.newBuilder().setEventName(eventName).setEventLocation(location).setEventType(2).setFeatureName(featureName).setEventSource(eventSource).build();
-        ConfModuleInstance.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
+        ConfInstManager.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
     }
 
     /**
@@ -90,12 +90,12 @@ public class MeetingEventTrackUtils {
      * the record.
      */
     public static void trackInMeeting(int eventName, int location, int featureName, int eventSource, int eventTraceSource) {
-        LogHelper.info(TAG, LogPairStringUtils.concat("trackInMeeting: eventName = ", eventName, "eventTraceSource = ", eventTraceSource));
+        LogHelper.info(TAG, QuadConcat.concat("trackInMeeting: eventName = ", eventName, "eventTraceSource = ", eventTraceSource));
         if (!BusinessCommonManager.getInstance().isReady()) {
             return;
         }
         ConfAppProtos.MeetingInteractInfo meetingInteractInfo = ConfAppProtos.MeetingInteractInfo.newBuilder().setEventName(eventName).setEventLocation(location).setEventType(2).setFeatureName(featureName).setEventSource(eventSource).setEventTraceSource(eventTraceSource).build();
-        ConfModuleInstance.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
+        ConfInstManager.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
     }
 
     /**
@@ -106,9 +106,9 @@ public class MeetingEventTrackUtils {
         if (!BusinessCommonManager.getInstance().isReady()) {
             return;
         }
-        LogHelper.info(TAG, LogStringUtils.concat("trackAnnotate: eventName = ", eventName));
+        LogHelper.info(TAG, StringPair.concat("trackAnnotate: eventName = ", eventName));
         ConfAppProtos.MeetingInteractInfo meetingInteractInfo = ConfAppProtos.MeetingInteractInfo.newBuilder().setEventName(eventName).setEventLocation(location).setEventSource(9).setFeatureName(1).setEventType(4).build();
-        ConfModuleInstance.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
+        ConfInstManager.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
     }
 
     /**
@@ -118,9 +118,9 @@ public class MeetingEventTrackUtils {
         if (!BusinessCommonManager.getInstance().isReady()) {
             return;
         }
-        LogHelper.info(TAG, LogStringUtils.concat("trackInMeetingBO: eventName = ", eventName));
+        LogHelper.info(TAG, StringPair.concat("trackInMeetingBO: eventName = ", eventName));
         ConfAppProtos.MeetingInteractInfo meetingInteractInfo = ConfAppProtos.MeetingInteractInfo.newBuilder().setEventLocation(location).setFeatureName(5).setEventType(6).setEventName(eventName).setEventSource(27).build();
-        ConfModuleInstance.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
+        ConfInstManager.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
     }
 
     /**
@@ -131,9 +131,9 @@ public class MeetingEventTrackUtils {
         if (!BusinessCommonManager.getInstance().isReady()) {
             return;
         }
-        LogHelper.info(TAG, LogStringUtils.concat("trackInMeetingChatInteract: eventName = ", eventName));
+        LogHelper.info(TAG, StringPair.concat("trackInMeetingChatInteract: eventName = ", eventName));
         ConfAppProtos.MeetingInteractInfo meetingInteractInfo = ConfAppProtos.MeetingInteractInfo.newBuilder().setEventName(eventName).setEventLocation(location).setEventSource(31).setFeatureName(6).setEventType(2).build();
-        ConfModuleInstance.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
+        ConfInstManager.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
     }
 
     /**
@@ -141,9 +141,9 @@ public class MeetingEventTrackUtils {
      * feature 23 and type 6.
      */
     public static void trackInMeetingPList(int eventName, int location) {
-        LogHelper.info(TAG, LogStringUtils.concat("trackInMeetingPList: eventName = ", eventName));
+        LogHelper.info(TAG, StringPair.concat("trackInMeetingPList: eventName = ", eventName));
         ConfAppProtos.MeetingInteractInfo meetingInteractInfo = ConfAppProtos.MeetingInteractInfo.newBuilder().setEventName(eventName).setEventLocation(location).setEventSource(31).setFeatureName(23).setEventType(6).build();
-        ConfModuleInstance.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
+        ConfInstManager.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
     }
 
     /**
@@ -152,7 +152,7 @@ public class MeetingEventTrackUtils {
      * trackInMeeting.
      */
     public static void trackInMeetingPListWithClick(int eventName, int location) {
-        LogHelper.info(TAG, LogStringUtils.concat("trackInMeetingPListWithClick: eventName = ", eventName));
+        LogHelper.info(TAG, StringPair.concat("trackInMeetingPListWithClick: eventName = ", eventName));
         trackInMeeting(eventName, location, 23, 31);
     }
 
@@ -161,7 +161,7 @@ public class MeetingEventTrackUtils {
      * in trackInMeeting.
      */
     public static void trackInMeetingVideoMenu(int eventName, int location) {
-        LogHelper.info(TAG, LogStringUtils.concat("trackInMeetingVideoMenu: eventName = ", eventName));
+        LogHelper.info(TAG, StringPair.concat("trackInMeetingVideoMenu: eventName = ", eventName));
         trackInMeeting(eventName, location, 36, 5);
     }
 
@@ -173,7 +173,7 @@ public class MeetingEventTrackUtils {
             return;
         }
         ConfAppProtos.MeetingInteractInfo meetingInteractInfo = ConfAppProtos.MeetingInteractInfo.newBuilder().setEventName(eventName).setEventLocation(location).setEventSource(31).setFeatureName(50).setEventType(4).build();
-        ConfModuleInstance.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
+        ConfInstManager.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
     }
 
     /**
@@ -193,7 +193,7 @@ public class MeetingEventTrackUtils {
             return;
         }
         ConfAppProtos.MeetingInteractInfo meetingInteractInfo = ConfAppProtos.MeetingInteractInfo.newBuilder().setEventName(eventName).setEventLocation(location).setEventSource(31).setFeatureName(featureName).setEventType(4).build();
-        ConfModuleInstance.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
+        ConfInstManager.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
     }
 
     /**
@@ -201,9 +201,9 @@ public class MeetingEventTrackUtils {
      * plus the free-text eventContextDesc.
      */
     public static void trackInMeetingPList(int eventName, int location, String eventContextDesc) {
-        LogHelper.info(TAG, LogStringUtils.concat("trackInMeetingPList: eventName = ", eventName));
+        LogHelper.info(TAG, StringPair.concat("trackInMeetingPList: eventName = ", eventName));
         ConfAppProtos.MeetingInteractInfo meetingInteractInfo = ConfAppProtos.MeetingInteractInfo.newBuilder().setEventName(eventName).setEventLocation(location).setEventSource(31).setFeatureName(23).setEventType(6).setEventContextDesc(eventContextDesc).build();
-        ConfModuleInstance.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
+        ConfInstManager.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
     }
 
     /**
@@ -215,7 +215,7 @@ public class MeetingEventTrackUtils {
             return;
         }
         ConfAppProtos.MeetingInteractInfo meetingInteractInfo = ConfAppProtos.MeetingInteractInfo.newBuilder().setEventName(eventName).setEventLocation(location).setEventSource(31).setFeatureName(50).setEventType(4).setEventContextDesc(eventContextDesc).build();
-        ConfModuleInstance.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
+        ConfInstManager.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
     }
 
     /**
@@ -230,12 +230,12 @@ public class MeetingEventTrackUtils {
             return;
         }
         ConfAppProtos.MeetingInteractInfo meetingInteractInfo = ConfAppProtos.MeetingInteractInfo.newBuilder().setEventName(eventName).setEventLocation(eventLocation).setEventSource(eventSource).setFeatureName(62).setEventType(2).build();
-        ConfModuleInstance.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
+        ConfInstManager.getInstance().getConfInst().trackingMeetingInteract(meetingInteractInfo.toByteArray());
     }
 
     // "1" for a webinar, "0" otherwise
     private static String getWebinarFlag() {
-        IDefaultConfContext confContext = ConfModuleInstance.getInstance().getDefaultConfContext();
+        IDefaultConfContext confContext = ConfInstManager.getInstance().getDefaultConfContext();
         if (confContext != null && confContext.isWebinar()) {
             return "1";
         }
@@ -247,7 +247,7 @@ public class MeetingEventTrackUtils {
      * then carry that as their meeting id.
      */
     private static String getMeetingId() {
-        IDefaultConfContext confContext = ConfModuleInstance.getInstance().getDefaultConfContext();
+        IDefaultConfContext confContext = ConfInstManager.getInstance().getDefaultConfContext();
         if (confContext != null) {
             return confContext.getMeetingId();
         }

@@ -21,13 +21,13 @@ import com.belrozo.videobox.conference.model.data.RoomCallStatusData
 import com.belrozo.videobox.conference.model.data.SipCallEventData
 import com.belrozo.videobox.conference.model.message.ConfMessageBodyModel
 import com.belrozo.videobox.conference.model.message.ConfMessageHeaderModel
-import com.belrozo.videobox.conference.model.message.ConfUICmdBodyModel
 import com.belrozo.videobox.conference.model.message.ConfUICmdHeaderModel
 import com.belrozo.videobox.conference.model.message.ZmConfNativeMsgType
+import com.belrozo.videobox.conference.model.message.ZmConfUICmd
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType
 import com.belrozo.videobox.conference.module.BookmarkModule
 import com.belrozo.videobox.conference.module.ConfAudioModule
-import com.belrozo.videobox.conference.module.confinst.ConfModuleInstance
+import com.belrozo.videobox.conference.module.confinst.ConfInstManager
 import com.belrozo.videobox.conference.multiinst.companionmode.CompanionModeHelper
 import com.belrozo.videobox.conference.state.ConfStateManager
 import com.belrozo.videobox.ptapp.delegate.PTUIDelegation
@@ -83,7 +83,7 @@ class MeetingMessageReceiver : IZmMessageReceiver {
      * gets a definite "not host".
      */
     private fun isCurrentUserHost(): Boolean =
-        MyselfUserHelper.getMyself()?.isHost ?: false
+        MyselfUserHelper.getMyself2()?.isHost ?: false
 
     private fun hasF2FMeeting(): Boolean {
         return ConfMeetingHelper.hasF2fMeeting()
@@ -139,7 +139,7 @@ class MeetingMessageReceiver : IZmMessageReceiver {
      * loginToJoinMeeting.
      */
     private fun handleLoginToJoinMeeting(): Boolean {
-        val confInst = ConfModuleInstance.getInstance().getDefaultConfInst()
+        val confInst = ConfInstManager.getInstance().getDefaultConfInst()
         return confInst.loginToJoinMeeting()
     }
 
@@ -216,8 +216,8 @@ class MeetingMessageReceiver : IZmMessageReceiver {
      */
     private fun pushBookmarkList(): Boolean {
         BookmarkModule.getInstance().getBookmarkManager().onBookmarkListPushed()
-        val body: ConfUICmdBodyModel =
-                ConfUICmdBodyModel(
+        val body: ZmConfUICmd<Any?> =
+                ZmConfUICmd(
                         ConfUICmdHeaderModel(
                                 DEFAULT_VALUE,
                                 ZmConfUICmdType.SHARE_BOOKMARK_PUSH
@@ -248,7 +248,7 @@ class MeetingMessageReceiver : IZmMessageReceiver {
             param?.let {
                 val loginValue: Boolean =
                         ZmParcelUtils.unPacketParcel(it) as? Boolean ?: return@let false
-                ConfModuleInstance.getInstance().getDefaultConfInst().setConfEnforceLogin(loginValue)
+                ConfInstManager.getInstance().getDefaultConfInst().setConfEnforceLogin(loginValue)
                 return@let true
             } ?: false
 
@@ -584,8 +584,8 @@ class MeetingMessageReceiver : IZmMessageReceiver {
      * Dispatches ON_ZR_STATE_CHANGE with a null body. No payload is read.
      */
     private fun handleZrStateChange(): Boolean {
-        val body: ConfUICmdBodyModel =
-                ConfUICmdBodyModel(
+        val body: ZmConfUICmd<Any?> =
+                ZmConfUICmd(
                         ConfUICmdHeaderModel(
                                 DEFAULT_VALUE,
                                 ZmConfUICmdType.ON_ZR_STATE_CHANGE
@@ -693,10 +693,10 @@ class MeetingMessageReceiver : IZmMessageReceiver {
 
     // A host asked to end the meeting ends it; otherwise the meeting is left.
     private fun endOrLeaveConference(endIfPossible: Boolean) {
-        val confInst = ConfModuleInstance.getInstance().getDefaultConfInst()
+        val confInst = ConfInstManager.getInstance().getDefaultConfInst()
         // The conference status can be null. In that case the check below falls through to
         // leaving, even when endIfPossible is true.
-        val confStatus = ConfModuleInstance.getInstance().getDefaultConfStatus()
+        val confStatus = ConfInstManager.getInstance().getDefaultConfStatus()
         if (confStatus != null && endIfPossible && confStatus.isHost) {
             confInst.endConference()
         } else {

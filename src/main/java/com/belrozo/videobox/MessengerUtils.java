@@ -6,14 +6,14 @@ package com.belrozo.videobox;
 
 import androidx.annotation.Nullable;
 
-import us.zoom.core.helper.ZmLogger;
+import us.zoom.core.helper.ZmLog;
 import us.zoom.zimmsg.module.ZimMsgModule;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 
 public final class MessengerUtils {
     @Nullable
     public static ZoomMessenger logAndGetMessenger(String str, String str2, Object[] objArr) {
-        ZmLogger.info(str, str2, objArr);
+        ZmLog.info(str, str2, objArr);
         return ZimMsgModule.getInstance().getZoomMessenger();
     }
 }

@@ -1,19 +1,18 @@
 /*
- * Obtains the Bridge singleton first, then resolves the service registered for the given interface
- * class from ServiceRegistry.
+ * Obtains the ZmBridge singleton first, then resolves the service registered for the given interface
+ * class from RouteCenter.
  */
 package com.belrozo.videobox;
 
-import us.zoom.bridge.Bridge;
-import us.zoom.bridge.core.ServiceRegistry;
-import us.zoom.bridge.template.ServiceTemplate;
+import us.zoom.bridge.ZmBridge;
+import us.zoom.bridge.core.RouteCenter;
 
 /**
  * Looks up a module service by its interface class.
  */
 public final class ModuleLocator {
-  public static ServiceTemplate getService(Class<?> cls) {
-    Bridge.getInstance();
-    return ServiceRegistry.getService(cls);
+  public static <T> T getService(Class<T> cls) {
+    ZmBridge.getInstance();
+    return RouteCenter.getService(cls);
   }
 }

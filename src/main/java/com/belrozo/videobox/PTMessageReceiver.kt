@@ -70,7 +70,7 @@ import us.zoom.component.blbase.blcore.messenger.messages.platform.IZmPTAwareMes
 import us.zoom.component.blbase.blcore.messenger.messages.platform.QueryInviteBuddiesParam
 import us.zoom.component.blbase.blcore.messenger.messages.platform.QuerySyncConfChatOptionParam
 import us.zoom.core.helper.LogHelper
-import us.zoom.libtools.helper.ZmAppForegroundHelper
+import us.zoom.libtools.helper.AppForegroundHelper
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.libtools.utils.ZmIntentUtils
 import us.zoom.libtools.utils.ZmSerializeUtils
@@ -873,7 +873,7 @@ class PTMessageReceiver : IZmBLMessageReceiver {
     private fun isInFront(): Boolean {
         // Reads the foreground state from ZmAppForegroundHelper; this is the answer to
         // QUERY_IS_IN_FRONT.
-        return ZmAppForegroundHelper.getInstance().isInFront();
+        return AppForegroundHelper.getInstance().isInFront();
     }
 
     /**

@@ -16,14 +16,14 @@ import android.text.style.ForegroundColorSpan;
 import android.util.SparseArray;
 
 import com.belrozo.videobox.adapter.PollingEntityFactory;
-import com.belrozo.videobox.entity.PollingCorrectAnswerEntity;
-import com.belrozo.videobox.entity.PollingDividerEntity;
-import com.belrozo.videobox.entity.PollingEntity;
-import com.belrozo.videobox.entity.PollingImageEntity;
-import com.belrozo.videobox.entity.PollingMyAnswerEntity;
-import com.belrozo.videobox.entity.PollingOptionListEntity;
+import com.belrozo.videobox.entity.ValuesEntry;
+import com.belrozo.videobox.entity.PlainEntry;
+import com.belrozo.videobox.entity.BaseEntry;
+import com.belrozo.videobox.entity.BasicEntry;
+import com.belrozo.videobox.entity.TypedEntry;
+import com.belrozo.videobox.entity.OptionsEntry;
 import com.belrozo.videobox.entity.PollingQuestionEntity;
-import com.belrozo.videobox.entity.PollingQuestionInfoEntity;
+import com.belrozo.videobox.entity.QuestionEntry;
 import com.belrozo.videobox.entity.QuestionItemEntity;
 
 import java.security.SecureRandom;
@@ -126,7 +126,7 @@ public class PollingHelper {
      * the manager is initialized. The randomOrder flag is passed on and decides whether a
      * correct-answer entity may be added.
      */
-    public static List<PollingEntity> getPollingAnswersForViewer(Polling polling, int index, boolean randomOrder) {
+    public static List<BaseEntry> getPollingAnswersForViewer(Polling polling, int index, boolean randomOrder) {
         if (!PollingManager.getInstance().isInitialized()) {
             LogHelper.e(TAG, "getPollingAnswersForViewer: error");
             return null;
@@ -138,14 +138,14 @@ public class PollingHelper {
      * Concatenates every question's result block, each without selection info but with the user's
      * own answer. One failed block discards the whole list.
      */
-    public static List<PollingEntity> getPollingResultForViewer(Context context, Polling polling) {
+    public static List<BaseEntry> getPollingResultForViewer(Context context, Polling polling) {
         int count = polling.getQuestionCount();
         if (count < 1) {
             return null;
         }
-        List<PollingEntity> infoList = new ArrayList<>();
+        List<BaseEntry> infoList = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            List<PollingEntity> resultList = getResultListWithSelection(context, polling, i, false, true);
+            List<BaseEntry> resultList = getResultListWithSelection(context, polling, i, false, true);
             // A null or empty block for any question aborts with null instead of returning a
             // partial result.
             if (resultList == null || resultList.isEmpty()) {
@@ -184,7 +184,7 @@ public class PollingHelper {
      * Launcher-side result without the answer section: withAnswer is false, so neither correct nor
      * my-answer entities are added.
      */
-    public static List<PollingEntity> getPollingResult(Context context, Polling p) {
+    public static List<BaseEntry> getPollingResult(Context context, Polling p) {
         return getPollingResultForLauncher(context, p, false);
     }
 
@@ -192,14 +192,14 @@ public class PollingHelper {
      * Launcher-side results always include selection info (withSelection true). When withAnswer is
      * true, each block may also end with a correct-answer entity.
      */
-    public static List<PollingEntity> getPollingResultForLauncher(Context context, Polling p, boolean withAnswer) {
+    public static List<BaseEntry> getPollingResultForLauncher(Context context, Polling p, boolean withAnswer) {
         int count = p.getQuestionCount();
         if (count < 1) {
             return null;
         }
-        List<PollingEntity> infoList = new ArrayList<>();
+        List<BaseEntry> infoList = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            List<PollingEntity> resultList = getResultListWithSelection(context, p, i, true, withAnswer);
+            List<BaseEntry> resultList = getResultListWithSelection(context, p, i, true, withAnswer);
             // As in the viewer variant, any failed question turns the whole result into null.
             if (resultList == null || resultList.isEmpty()) {
                 return null;
@@ -445,12 +445,12 @@ public class PollingHelper {
      * entity per option or sub-question, and possibly a correct-answer entity. It returns null if
      * the question or any needed sub-question is null.
      */
-    private static List<PollingEntity> getEntityListByQuestion(Polling polling, int questionIndex, boolean randomOrder) {
+    private static List<BaseEntry> getEntityListByQuestion(Polling polling, int questionIndex, boolean randomOrder) {
         Question question = polling.getQuestionAt(questionIndex);
         if (question == null) {
             return null;
         }
-        List<PollingEntity> dataInfoList = new ArrayList<>();
+        List<BaseEntry> dataInfoList = new ArrayList<>();
         int type = question.getQuestionType();
         String imagePath = question.getImagePath();
         String questionId = question.getQuestionId();
@@ -458,18 +458,18 @@ public class PollingHelper {
         // Types 2, 3 and 6 get one entity per sub-question rather than one per option.
         boolean isMatchQuestion = type == 2 || type == 3 || type == 6;
         if (!StringUtils.isEmptyOrNull(imagePath)) {
-            PollingImageEntity imageQuestion = new PollingImageEntity(imagePath, null, questionId);
+            BasicEntry imageQuestion = new BasicEntry(imagePath, null, questionId);
             dataInfoList.add(imageQuestion);
         }
         // A question with no options is either a single free-form entry or a multi-part type whose
         // rows come from its sub-questions.
         if (answerCount == 0) {
             if (!isMatchQuestion) {
-                PollingEntity entity = PollingEntityFactory.getInstance().createAnswerEntity(type, question, questionId, null, 0, questionIndex);
+                BaseEntry entity = PollingEntityFactory.getInstance().createAnswerEntity(type, question, questionId, null, 0, questionIndex);
                 if (entity != null) {
                     dataInfoList.add(entity);
                 }
-                PollingCorrectAnswerEntity correctAnswer = buildCorrectAnswerEntity(question, questionId, type, polling.getPollingState() == 3, randomOrder);
+                ValuesEntry correctAnswer = buildCorrectAnswerEntity(question, questionId, type, polling.getPollingState() == 3, randomOrder);
                 if (correctAnswer != null) {
                     dataInfoList.add(correctAnswer);
                 }
@@ -480,11 +480,11 @@ public class PollingHelper {
         }
         // Type 8 is handled as one entity for the whole question, whatever its option count.
         if (type == 8) {
-            PollingEntity entity2 = PollingEntityFactory.getInstance().createAnswerEntity(type, question, questionId, null, 0, questionIndex);
+            BaseEntry entity2 = PollingEntityFactory.getInstance().createAnswerEntity(type, question, questionId, null, 0, questionIndex);
             if (entity2 != null) {
                 dataInfoList.add(entity2);
             }
-            PollingCorrectAnswerEntity correctAnswer2 = buildCorrectAnswerEntity(question, questionId, type, polling.getPollingState() == 3, randomOrder);
+            ValuesEntry correctAnswer2 = buildCorrectAnswerEntity(question, questionId, type, polling.getPollingState() == 3, randomOrder);
             if (correctAnswer2 != null) {
                 dataInfoList.add(correctAnswer2);
             }
@@ -500,12 +500,12 @@ public class PollingHelper {
                     return null;
                 }
                 LogHelper.e(TAG, "getEntityListByQuestionId: sub-question text " + subQuestion.getQuestionText(), new Object[0]);
-                PollingEntity entity3 = PollingEntityFactory.getInstance().createAnswerEntity(type, subQuestion, subQuestion.getQuestionId(), questionId, i, questionIndex);
+                BaseEntry entity3 = PollingEntityFactory.getInstance().createAnswerEntity(type, subQuestion, subQuestion.getQuestionId(), questionId, i, questionIndex);
                 if (entity3 != null) {
                     dataInfoList.add(entity3);
                 }
             } else {
-                PollingEntity entity4 = PollingEntityFactory.getInstance().createAnswerEntity(type, question, questionId, null, i, questionIndex);
+                BaseEntry entity4 = PollingEntityFactory.getInstance().createAnswerEntity(type, question, questionId, null, i, questionIndex);
                 if (entity4 != null) {
                     dataInfoList.add(entity4);
                 }
@@ -513,7 +513,7 @@ public class PollingHelper {
         }
         // A correct-answer entity is added only when the polling state is 3 and randomOrder is
         // true, because randomOrder is passed as the permission flag.
-        PollingCorrectAnswerEntity correctAnswer3 = buildCorrectAnswerEntity(question, questionId, type, polling.getPollingState() == 3, randomOrder);
+        ValuesEntry correctAnswer3 = buildCorrectAnswerEntity(question, questionId, type, polling.getPollingState() == 3, randomOrder);
         if (correctAnswer3 != null) {
             dataInfoList.add(correctAnswer3);
         }
@@ -545,7 +545,7 @@ public class PollingHelper {
      * Returns null unless both flags are set, the type can have a correct answer, and
      * getCorrectAnswers finds at least one text.
      */
-    private static PollingCorrectAnswerEntity buildCorrectAnswerEntity(Question question, String questionId, int type, boolean hasAnswer, boolean hasPermission) {
+    private static ValuesEntry buildCorrectAnswerEntity(Question question, String questionId, int type, boolean hasAnswer, boolean hasPermission) {
         if (!hasAnswer || !hasPermission) {
             return null;
         }
@@ -557,11 +557,11 @@ public class PollingHelper {
         if (correctAnswers == null || correctAnswers.size() == 0) {
             return null;
         }
-        PollingCorrectAnswerEntity answerEntity = new PollingCorrectAnswerEntity(null, null, questionId, correctAnswers, type);
+        ValuesEntry answerEntity = new ValuesEntry(null, null, questionId, correctAnswers, type);
         return answerEntity;
     }
 
-    private static List<PollingEntity> getResultListByQuestionId(Context context, Polling polling, int index) {
+    private static List<BaseEntry> getResultListByQuestionId(Context context, Polling polling, int index) {
         return getResultListWithSelection(context, polling, index, false, true);
     }
 
@@ -571,12 +571,12 @@ public class PollingHelper {
      * divider. withSelection picks a correct-answer entity over the user's own answer, and
      * withAnswer turns that section off entirely.
      */
-    private static List<PollingEntity> getResultListWithSelection(Context context, Polling polling, int index, boolean withSelection, boolean withAnswer) {
+    private static List<BaseEntry> getResultListWithSelection(Context context, Polling polling, int index, boolean withSelection, boolean withAnswer) {
         Question question = polling.getQuestionAt(index);
         if (question == null) {
             return null;
         }
-        List<PollingEntity> dataInfoList = new ArrayList<>();
+        List<BaseEntry> dataInfoList = new ArrayList<>();
         LogHelper.e(TAG, "getResultListByQuestionId: count %d, questionType % d", Integer.valueOf(question.getAnswerCount()), Integer.valueOf(question.getQuestionType()));
         int type = question.getQuestionType();
         String imagePath = question.getImagePath();
@@ -590,11 +590,11 @@ public class PollingHelper {
             dataInfoList.add(entity);
         }
         if (!StringUtils.isEmptyOrNull(imagePath)) {
-            dataInfoList.add(new PollingImageEntity(imagePath, null, questionId));
+            dataInfoList.add(new BasicEntry(imagePath, null, questionId));
         }
         // The question-info entity is skipped for text types 4, 5 and 6.
         if (withSelection && !isTextQuestionType(type)) {
-            dataInfoList.add(new PollingQuestionInfoEntity(question));
+            dataInfoList.add(new QuestionEntry(question));
         }
         int answerCount = question.getAnswerCount();
         boolean isMatchQuestion = true;
@@ -608,7 +608,7 @@ public class PollingHelper {
         if (answerCount == 0) {
             if (!isMatchQuestion) {
                 LogHelper.e(TAG, "getResultListByQuestionId: Fill in the Blank question getAnsweredCount " + question.getAnsweredCount(), new Object[0]);
-                PollingEntity entity2 = PollingEntityFactory.getInstance().createResultEntity(context, type, question, questionId, 0, false);
+                BaseEntry entity2 = PollingEntityFactory.getInstance().createResultEntity(context, type, question, questionId, 0, false);
                 if (entity2 != null) {
                     dataInfoList.add(entity2);
                 }
@@ -616,19 +616,19 @@ public class PollingHelper {
                 // copies must stay in step.
                 if (withAnswer) {
                     if (withSelection) {
-                        PollingCorrectAnswerEntity correctAnswer = buildCorrectAnswerEntity(question, questionId, type, polling.getPollingState() == 3, true);
+                        ValuesEntry correctAnswer = buildCorrectAnswerEntity(question, questionId, type, polling.getPollingState() == 3, true);
                         if (correctAnswer != null) {
                             dataInfoList.add(correctAnswer);
                         }
                     } else if (StringUtils.isEmptyOrNull(myAnswer)) {
-                        PollingMyAnswerEntity myAnswerQuestion = new PollingMyAnswerEntity(context.getString(R.string.zm_msg_polling_not_answer_233656), null, questionId);
+                        TypedEntry myAnswerQuestion = new TypedEntry(context.getString(R.string.zm_msg_polling_not_answer_233656), null, questionId);
                         dataInfoList.add(myAnswerQuestion);
                     } else {
-                        PollingMyAnswerEntity myAnswerQuestion2 = new PollingMyAnswerEntity(context.getString(R.string.zm_msg_polling_my_answer_233656, new Object[]{myAnswer}), null, questionId);
+                        TypedEntry myAnswerQuestion2 = new TypedEntry(context.getString(R.string.zm_msg_polling_my_answer_233656, new Object[]{myAnswer}), null, questionId);
                         dataInfoList.add(myAnswerQuestion2);
                     }
                 }
-                dataInfoList.add(new PollingDividerEntity(null, null, null));
+                dataInfoList.add(new PlainEntry(null, null, null));
                 return dataInfoList;
             }
             // Matching and rank-order questions with no options show one result row per
@@ -637,7 +637,7 @@ public class PollingHelper {
         }
         // tmpList collects rating-scale rows so that they can be appended after the loop in
         // reverse order.
-        List<PollingEntity> tmpList = ListUtils.logAndCreateList(TAG, "getResultListByQuestionId: question getAnsweredCount " + question.getAnsweredCount(), new Object[0]);
+        List<BaseEntry> tmpList = ListUtils.logAndCreateList(TAG, "getResultListByQuestionId: question getAnsweredCount " + question.getAnsweredCount(), new Object[0]);
         for (int i = 0; i < answerCount; i++) {
             if (isMatchQuestion) {
                 Question subQuestion = question.getSubQuestionAt(i);
@@ -647,12 +647,12 @@ public class PollingHelper {
                 }
                 LogHelper.e(TAG, "getEntityListByQuestionId: sub-question text " + subQuestion.getQuestionText(), new Object[0]);
                 LogHelper.e(TAG, "getEntityListByQuestionId: sub-question id " + subQuestion.getQuestionId(), new Object[0]);
-                PollingEntity entity3 = PollingEntityFactory.getInstance().createResultEntity(context, type, subQuestion, questionId, i, true);
+                BaseEntry entity3 = PollingEntityFactory.getInstance().createResultEntity(context, type, subQuestion, questionId, i, true);
                 if (entity3 != null) {
                     dataInfoList.add(entity3);
                 }
             } else {
-                PollingEntity answerQuestion = PollingEntityFactory.getInstance().createResultEntity(context, type, question, questionId, i, false);
+                BaseEntry answerQuestion = PollingEntityFactory.getInstance().createResultEntity(context, type, question, questionId, i, false);
                 if (answerQuestion != null) {
                     LogHelper.e(TAG, "getResultListByQuestionId: question text %s answered %d", question.getQuestionText(), Integer.valueOf(question.getAnsweredCount()));
                     for (int j = 0; j < question.getAnswerCount(); j++) {
@@ -682,7 +682,7 @@ public class PollingHelper {
         if (type == 2 || type == 3) {
             List<String> optionList = getOptionList(question);
             if (optionList != null && !optionList.isEmpty()) {
-                PollingOptionListEntity optionQuestion = new PollingOptionListEntity(null, null, questionId, optionList);
+                OptionsEntry optionQuestion = new OptionsEntry(null, null, questionId, optionList);
                 dataInfoList.add(optionQuestion);
             }
         }
@@ -691,19 +691,19 @@ public class PollingHelper {
         // is filled with the joined answer text.
         if (withAnswer) {
             if (withSelection) {
-                PollingCorrectAnswerEntity correctAnswer2 = buildCorrectAnswerEntity(question, questionId, type, polling.getPollingState() == 3, true);
+                ValuesEntry correctAnswer2 = buildCorrectAnswerEntity(question, questionId, type, polling.getPollingState() == 3, true);
                 if (correctAnswer2 != null) {
                     dataInfoList.add(correctAnswer2);
                 }
             } else if (StringUtils.isEmptyOrNull(myAnswer)) {
-                PollingMyAnswerEntity myPollingQuestion3 = new PollingMyAnswerEntity(context.getString(R.string.zm_msg_polling_not_answer_233656), null, questionId);
+                TypedEntry myPollingQuestion3 = new TypedEntry(context.getString(R.string.zm_msg_polling_not_answer_233656), null, questionId);
                 dataInfoList.add(myPollingQuestion3);
             } else {
-                PollingMyAnswerEntity myPollingQuestion4 = new PollingMyAnswerEntity(context.getString(R.string.zm_msg_polling_my_answer_233656, new Object[]{myAnswer}), null, questionId);
+                TypedEntry myPollingQuestion4 = new TypedEntry(context.getString(R.string.zm_msg_polling_my_answer_233656, new Object[]{myAnswer}), null, questionId);
                 dataInfoList.add(myPollingQuestion4);
             }
         }
-        dataInfoList.add(new PollingDividerEntity(null, null, null));
+        dataInfoList.add(new PlainEntry(null, null, null));
         return dataInfoList;
     }
 

@@ -266,7 +266,7 @@ public class PollingManager {
      * until every step is done. Calling this again replaces pollingMgr with a new one.
      */
     public void initialize(int type) {
-        this.meetingService = (IZmMeetingService) ServiceLookup.getService("ZmPollingMgr", "initialize: ", new Object[0], IZmMeetingService.class);
+        this.meetingService = (IZmMeetingService) BridgeServiceLocator.getBridgeTemplate("ZmPollingMgr", "initialize: ", new Object[0], IZmMeetingService.class);
         if (this.meetingService == null) {
             // Only a debug assertion; execution continues with meetingService left null.
             DebugAssert.fail("ZmBridge.getInstance().getService".concat(IZmMeetingService.class.getName()));

@@ -21,14 +21,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.belrozo.videobox.ptapp.AutoStreamConflictChecker;
 import com.belrozo.videobox.view.mm.MMChatViewLauncher;
 
-import us.zoom.bridge.core.BridgeServiceLocator;
-import us.zoom.core.helper.ZmLogger;
+import us.zoom.core.helper.ZmLog;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.interfaces.ConnectAlertCallback;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.ZmExceptionReporter;
-import us.zoom.libtools.utils.ZmNetworkUtils;
+import us.zoom.libtools.utils.NetworkUtils;
 import us.zoom.module.api.sign.ILoginApp;
 import us.zoom.module.api.sign.IZmSignService;
 import us.zoom.uicommon.activity.ZMActivity;
@@ -77,7 +76,7 @@ public class TempChatUtils {
             if (activity != null) {
                 if (activity instanceof ZMActivity) {
                     ZMActivity zMActivity = (ZMActivity) activity;
-                    ZmBuddyMetaInfo buddyInfo = ChatHelper.getBuddyMetaInfo(messageItem, messageItem.getMessageApp());
+                    ZmBuddyMetaInfo buddyInfo = ChatHelper.getBuddyMetaInfo(messageItem, messageItem.getMessengerInst());
                     if (buddyInfo == null) {
                         return;
                     }
@@ -129,7 +128,7 @@ public class TempChatUtils {
                 ILoginApp loginApp = iZmSignService.getLoginApp();
                 if (loginApp != null) {
                     if (loginApp.isWebSignedOn()) {
-                        if (ZmNetworkUtils.isNetworkAvailable(context)) {
+                        if (NetworkUtils.isNetworkAvailable(context)) {
                             // Any status other than 0 dismisses before the messenger is consulted,
                             // so a conflict is reported only at status 0.
                             if (messageApp.getMessengerUIListenerMgr().getConnectionStatus() != 0) {
@@ -140,7 +139,7 @@ public class TempChatUtils {
                             if (zoomMessenger != null) {
                                 if (zoomMessenger.isStreamConflict()) {
                                     callback.show(MMConnectAlertView.AlertType.STREAM_CONFLICT);
-                                } else if (!"google".equalsIgnoreCase(Build.BRAND) && !ZmNetworkUtils.isInternetReachable(context)) {
+                                } else if (!"google".equalsIgnoreCase(Build.BRAND) && !NetworkUtils.isInternetReachable(context)) {
                                     callback.show(MMConnectAlertView.AlertType.NETWORK_ERROR);
                                 } else {
                                     callback.dismiss();
@@ -174,15 +173,15 @@ public class TempChatUtils {
             if (loginApp != null) {
                 if (loginApp.isWebSignedOn()) {
                     if (fragmentActivity == null) {
-                        ZmLogger.warn(LOG_TAG, "xmpp connect error view do not show  in FragmentActivity");
+                        ZmLog.warn(LOG_TAG, "xmpp connect error view do not show  in FragmentActivity");
                         return;
-                    } else if (!ZmNetworkUtils.isNetworkAvailable(ZmBaseApplication.getAppContext())) {
+                    } else if (!NetworkUtils.isNetworkAvailable(ZmBaseApplication.getAppContext())) {
                         ToastUtils.show(R.string.zm_alert_network_disconnected, 1);
-                        // The event is stamped with the current time and recorded with latency 0,
-                        // since no connection was attempted.
+                        // The event is stamped with the current time and its latency taken at once
+                        // (about 0), since no connection was attempted.
                         LatencyTracker latencyTracker = new LatencyTracker(System.currentTimeMillis(), 209);
                         latencyTracker.setSessionId("1001");
-                        latencyTracker.recordLatency(0L);
+                        latencyTracker.updateLatency(System.currentTimeMillis());
                         ZoomLogEventTracking.eventTrackIMPerformance(latencyTracker);
                         return;
                     } else {
@@ -229,7 +228,7 @@ public class TempChatUtils {
             bundle.putString("invite_contact_email_just_fill", str);
         }
         if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getAppContext())) {
-            IMNewChatOptionHelper iMNewChatOptionHelper = BridgeServiceLocator.getService(IMNewChatOptionHelper.class);
+            IMNewChatOptionHelper iMNewChatOptionHelper = ModuleLocator.getService(IMNewChatOptionHelper.class);
             if (iMNewChatOptionHelper != null) {
                 iMNewChatOptionHelper.openAddBuddySearchDialogFragment(fragment.getParentFragmentManager(), bundle);
                 return;
@@ -254,7 +253,7 @@ public class TempChatUtils {
             bundle.putString("invite_contact_jid_screen_name", str2);
         }
         if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getAppContext())) {
-            IMNewChatOptionHelper iMNewChatOptionHelper = BridgeServiceLocator.getService(IMNewChatOptionHelper.class);
+            IMNewChatOptionHelper iMNewChatOptionHelper = ModuleLocator.getService(IMNewChatOptionHelper.class);
             if (iMNewChatOptionHelper != null) {
                 iMNewChatOptionHelper.openAddBuddySearchDialogFragment(fragment.getParentFragmentManager(), bundle);
                 return;

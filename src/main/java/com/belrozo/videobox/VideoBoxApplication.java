@@ -11,6 +11,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import us.zoom.bridge.ZmBridge;
 import us.zoom.libtools.ZmBaseApplication;
 
 public class VideoBoxApplication extends ZmBaseApplication {
@@ -29,6 +30,23 @@ public class VideoBoxApplication extends ZmBaseApplication {
     public void onCreate() {
         sSelf = this;
         super.onCreate();
+        // The bridge registers its route and service tables once, as it is created.
+        ZmBridge.getInstance();
+        // The meeting's business modules (polling, Q&A) come up when a meeting starts.
+        com.belrozo.videobox.conference.jni.ZmConfDefaultCallback.getInstance().registerOuterListener(
+                MeetingBusinessModules.getInstance());
+        // The Intune library asks this assistant during a Microsoft (Intune) sign-in.
+        us.zoom.intunelib.ZmIntuneLoginManager.getInstance().setLoginAssistant(new IntuneLoginAssistantImpl());
+        // The common code asks the business layer through these checkers.
+        ZmBusinessCheckers checkers = new ZmBusinessCheckers();
+        BusinessProxyMgr.setChecker(checkers);
+        BusinessPTProxyMgr.setChecker(checkers);
+        BusinessConfProxyMgr.setChecker(checkers);
+        // The call status the common code reads: a meeting, else a phone call, else none.
+        us.zoom.business.common.BusinessContext.getInstance().setCallStatusProvider(() -> isConfProcessRunning() ? 2
+                : com.belrozo.videobox.sip.server.CmmSIPCallManager.getInstance().hasActiveCall() ? 1 : 0);
+        // The common business layer is set up; the meeting trackers may send from now on.
+        us.zoom.business.common.BusinessCommonManager.getInstance().init();
     }
 
     @Nullable
@@ -68,6 +86,10 @@ public class VideoBoxApplication extends ZmBaseApplication {
 
     public boolean isZClipsProcessRunning() {
         return mZClipsProcessRunning;
+    }
+
+    public void setZClipsProcessRunning(boolean running) {
+        mZClipsProcessRunning = running;
     }
 
     public void stopConfProcessDirect() {

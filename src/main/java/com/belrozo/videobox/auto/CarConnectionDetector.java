@@ -126,9 +126,8 @@ public class CarConnectionDetector {
         }
     }
 
-    // Always reports a connection, whatever the last queried state was
     public synchronized boolean isCarConnected() {
-        return true;
+        return lastState;
     }
 
     /**

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import us.zoom.core.data.emoji.EmojiCandidates;
 import us.zoom.core.data.emoji.EmojiItem;
-import us.zoom.libtools.model.ResizableSpan;
+import us.zoom.libtools.model.ResizableImageSpan;
 import us.zoom.libtools.utils.StringUtil;
 
 /**
@@ -92,9 +92,9 @@ public class EmojiFormatHelper {
 			}
 		}
 
-		ResizableSpan[] spans = spanString.getSpans(0, spanString.length(), ResizableSpan.class);
+		ResizableImageSpan[] spans = spanString.getSpans(0, spanString.length(), ResizableImageSpan.class);
 		if (spans != null) {
-			for (ResizableSpan span : spans) {
+			for (ResizableImageSpan span : spans) {
 				int end = spanString.getSpanEnd(span);
 				for (int i = spanString.getSpanStart(span); i < end; i++) {
 					adjMatrix[i] = true;
@@ -156,9 +156,9 @@ public class EmojiFormatHelper {
 			}
 		}
 
-		ResizableSpan[] spans = spanString.getSpans(0, spanString.length(), ResizableSpan.class);
+		ResizableImageSpan[] spans = spanString.getSpans(0, spanString.length(), ResizableImageSpan.class);
 		if (spans != null) {
-			for (ResizableSpan span : spans) {
+			for (ResizableImageSpan span : spans) {
 				if (spanString.getSpanStart(span) < spanString.getSpanEnd(span)) {
 					return true;
 				}
@@ -297,10 +297,10 @@ public class EmojiFormatHelper {
 		}
 		int iconSize = (int)(textSize * 1.25f);
 
-		ResizableSpan[] emotionSpanArr = spanString.getSpans(0,
-				spanString.length(), ResizableSpan.class);
+		ResizableImageSpan[] emotionSpanArr = spanString.getSpans(0,
+				spanString.length(), ResizableImageSpan.class);
 		if (emotionSpanArr != null) {
-			for (ResizableSpan span : emotionSpanArr) {
+			for (ResizableImageSpan span : emotionSpanArr) {
 				span.setSize(iconSize, iconSize);
 			}
 		}

@@ -1,14 +1,14 @@
 /*
  * Entry of item type 0 for one answer choice. Its key is the id of the owning question, which
- * isAnswerCorrect looks up in a QuestionBank.
+ * isAnswerCorrect looks up in a Polling.
  */
 package com.belrozo.videobox.entity;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
-import com.belrozo.videobox.QuestionBank;
+import com.belrozo.videobox.PollingAnswer;
+import com.belrozo.videobox.Polling;
 import com.belrozo.videobox.Question;
 
 import us.zoom.libtools.utils.StringUtil;
@@ -25,15 +25,15 @@ public class AnswerEntry extends BaseEntry {
         this(title, null);
     }
 
-    public AnswerEntry(String title, @Nullable AnswerOption data) {
+    public AnswerEntry(String title, @Nullable PollingAnswer data) {
         this(title, data, null, 0);
     }
 
-    public AnswerEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+    public AnswerEntry(String title, @Nullable PollingAnswer data, @Nullable String key) {
         this(title, data, key, 0);
     }
 
-    public AnswerEntry(String title, @Nullable AnswerOption data, @Nullable String key, int level) {
+    public AnswerEntry(String title, @Nullable PollingAnswer data, @Nullable String key, int level) {
         super(title, data, key);
         this.itemType = 0;
         this.level = level;
@@ -55,7 +55,7 @@ public class AnswerEntry extends BaseEntry {
      * missing question, null data or zero right answers give false. Example: with right answers
      * "Paris" and "Rome", a selected "Rome" misses at i=0 and matches at i=1.
      */
-    public boolean isAnswerCorrect(@NonNull QuestionBank questionBank) {
+    public boolean isAnswerCorrect(@NonNull Polling questionBank) {
         String qid = getKey();
         Question question = questionBank.getQuestionById(qid);
 
@@ -67,7 +67,7 @@ public class AnswerEntry extends BaseEntry {
             return false;
 
         for (int i = 0; i < count; i++) {
-            AnswerOption answerOption = question.getRightAnswerAt(i);
+            PollingAnswer answerOption = question.getRightAnswerAt(i);
             // A null right answer ends the search with false, even if a later answer would match.
             if (answerOption == null)
                 return false;

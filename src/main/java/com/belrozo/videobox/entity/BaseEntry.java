@@ -1,5 +1,5 @@
 /*
- * Base for rows of a typed list. Each entry holds a title, an optional AnswerOption and key,
+ * Base for rows of a typed list. Each entry holds a title, an optional PollingAnswer and key,
  * enabled and selected state, a nesting level, and an itemType that subclasses set in their
  * constructors. ItemTypeEntity exposes that type, and equality depends only on the concrete class,
  * itemType and data.
@@ -8,7 +8,7 @@ package com.belrozo.videobox.entity;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ import us.zoom.uicommon.widget.recyclerview.ItemTypeEntity;
  */
 public abstract class BaseEntry implements ItemTypeEntity {
     @Nullable
-    private AnswerOption data;
+    private PollingAnswer data;
     private String title;
 
     private boolean enabled = false;
@@ -38,11 +38,11 @@ public abstract class BaseEntry implements ItemTypeEntity {
         this(title, null, null);
     }
 
-    public BaseEntry(String title, @Nullable AnswerOption data) {
+    public BaseEntry(String title, @Nullable PollingAnswer data) {
         this(title, data, null);
     }
 
-    public BaseEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+    public BaseEntry(String title, @Nullable PollingAnswer data, @Nullable String key) {
         this.title = title;
         this.data = data;
         this.key = key;
@@ -108,7 +108,7 @@ public abstract class BaseEntry implements ItemTypeEntity {
     }
 
     @Nullable
-    public AnswerOption getData() {
+    public PollingAnswer getData() {
         return data;
     }
 

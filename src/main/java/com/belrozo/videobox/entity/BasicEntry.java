@@ -5,7 +5,7 @@ package com.belrozo.videobox.entity;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 
 public class BasicEntry extends BaseEntry {
 
@@ -13,12 +13,12 @@ public class BasicEntry extends BaseEntry {
         this(title, null);
     }
 
-    public BasicEntry(String title, @Nullable AnswerOption data) {
+    public BasicEntry(String title, @Nullable PollingAnswer data) {
         super(title, data, null);
         this.itemType = 9;
     }
 
-    public BasicEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+    public BasicEntry(String title, @Nullable PollingAnswer data, @Nullable String key) {
         super(title, data, key);
         this.itemType = 9;
     }

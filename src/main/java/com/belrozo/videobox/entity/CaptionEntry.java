@@ -2,14 +2,14 @@ package com.belrozo.videobox.entity;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 
 public class CaptionEntry extends BaseEntry {
 
     private String label;
     private int index;
 
-    public CaptionEntry(String title, @Nullable AnswerOption data) {
+    public CaptionEntry(String title, @Nullable PollingAnswer data) {
         this(title, data, null, null, 0, 0);
     }
 
@@ -18,11 +18,11 @@ public class CaptionEntry extends BaseEntry {
         this.index = 0;
     }
 
-    public CaptionEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+    public CaptionEntry(String title, @Nullable PollingAnswer data, @Nullable String key) {
         this(title, data, key, null, 0, 0);
     }
 
-    public CaptionEntry(String title, @Nullable AnswerOption data, @Nullable String key, String label, int level, int index) {
+    public CaptionEntry(String title, @Nullable PollingAnswer data, @Nullable String key, String label, int level, int index) {
         super(title, data, key);
         this.label = label;
         this.itemType = 3;

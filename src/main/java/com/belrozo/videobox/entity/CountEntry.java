@@ -1,12 +1,12 @@
 /*
  * Entry of item type 20 carrying display text, an index, a position and a selected count taken
- * from its AnswerOption.
+ * from its PollingAnswer.
  */
 package com.belrozo.videobox.entity;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 
 public class CountEntry extends BaseEntry{
 
@@ -19,14 +19,14 @@ public class CountEntry extends BaseEntry{
     private int position;
 
 
-    public CountEntry(String title, @Nullable AnswerOption data, @Nullable String key, String text, int index, int position) {
+    public CountEntry(String title, @Nullable PollingAnswer data, @Nullable String key, String text, int index, int position) {
         super(title, data, key);
         this.itemType = 20;
         this.index = index;
         this.text = text;
         this.position = position;
 
-        // The count is read once here, so later changes to the AnswerOption are not reflected;
+        // The count is read once here, so later changes to the PollingAnswer are not reflected;
         // with null data it stays 0.
         if(data != null) {
             selectedCount = data.getSelectedCount();

@@ -5,7 +5,7 @@ package com.belrozo.videobox.entity;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 
 public class DefaultEntry extends BaseEntry {
 
@@ -16,20 +16,20 @@ public class DefaultEntry extends BaseEntry {
         super(title, null, null);
     }
 
-    public DefaultEntry(String title, @Nullable AnswerOption data) {
+    public DefaultEntry(String title, @Nullable PollingAnswer data) {
         this(title, data, null);
     }
 
     /**
      * Sets level to 0 here; the four-argument form takes the level from the caller.
      */
-    public DefaultEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+    public DefaultEntry(String title, @Nullable PollingAnswer data, @Nullable String key) {
         super(title, data, key);
         this.itemType = 1;
         this.level = 0;
     }
 
-    public DefaultEntry(String title, @Nullable AnswerOption data, @Nullable String key, int level) {
+    public DefaultEntry(String title, @Nullable PollingAnswer data, @Nullable String key, int level) {
         super(title, data, key);
         this.itemType = 1;
         this.level = level;

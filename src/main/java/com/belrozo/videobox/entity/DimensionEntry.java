@@ -2,7 +2,7 @@ package com.belrozo.videobox.entity;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 
 public class DimensionEntry extends BaseEntry {
 
@@ -13,15 +13,15 @@ public class DimensionEntry extends BaseEntry {
         this(title, null);
     }
 
-    public DimensionEntry(String title, @Nullable AnswerOption data) {
+    public DimensionEntry(String title, @Nullable PollingAnswer data) {
         this(title, data, null, 0, 0, 0);
     }
 
-    public DimensionEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+    public DimensionEntry(String title, @Nullable PollingAnswer data, @Nullable String key) {
         this(title, data, key, 0, 0, 0);
     }
 
-    public DimensionEntry(String title, @Nullable AnswerOption data, @Nullable String key, int level, int width, int height) {
+    public DimensionEntry(String title, @Nullable PollingAnswer data, @Nullable String key, int level, int width, int height) {
         super(title, data, key);
         this.itemType = 4;
         this.level = level;

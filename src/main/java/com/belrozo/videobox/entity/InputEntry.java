@@ -6,7 +6,7 @@ package com.belrozo.videobox.entity;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 
 public class InputEntry extends BaseEntry {
 
@@ -22,7 +22,7 @@ public class InputEntry extends BaseEntry {
         this(title, null, null);
     }
 
-    public InputEntry(String title, @Nullable AnswerOption data) {
+    public InputEntry(String title, @Nullable PollingAnswer data) {
         this(title, data, null);
     }
 
@@ -30,22 +30,22 @@ public class InputEntry extends BaseEntry {
      * Passes a null answer. This form takes data second, while the four-argument form takes the
      * answer before data.
      */
-    public InputEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+    public InputEntry(String title, @Nullable PollingAnswer data, @Nullable String key) {
         this(title, null, data, key, false);
     }
 
-    public InputEntry(String title, String answer, @Nullable AnswerOption data, @Nullable String key) {
+    public InputEntry(String title, String answer, @Nullable PollingAnswer data, @Nullable String key) {
         this(title, answer, data, key, false);
     }
 
     /**
      * Defaults used when not given: level 0, index -1, not required.
      */
-    public InputEntry(String title, String answer, @Nullable AnswerOption data, @Nullable String key, boolean caseSensitive) {
+    public InputEntry(String title, String answer, @Nullable PollingAnswer data, @Nullable String key, boolean caseSensitive) {
         this(title, answer, data, key, caseSensitive, 0, -1, false);
     }
 
-    public InputEntry(String title, String answer, @Nullable AnswerOption data, @Nullable String key, boolean caseSensitive, int level) {
+    public InputEntry(String title, String answer, @Nullable PollingAnswer data, @Nullable String key, boolean caseSensitive, int level) {
         this(title, answer, data, key, caseSensitive, level, -1, false);
     }
 
@@ -54,7 +54,7 @@ public class InputEntry extends BaseEntry {
      * such as answer and key, still compiles, so keep this order.
      */
     public InputEntry(String title, String answer,
-                      @Nullable AnswerOption data, @Nullable String key, boolean caseSensitive, int level, int index, boolean required) {
+                      @Nullable PollingAnswer data, @Nullable String key, boolean caseSensitive, int level, int index, boolean required) {
         super(title, data, key);
         this.itemType = 22;
         this.answer = answer;

@@ -5,14 +5,14 @@ package com.belrozo.videobox.entity;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 
 public class LabelEntry extends BaseEntry {
 
     private String label;
     private int index;
 
-    public LabelEntry(String title, @Nullable AnswerOption data) {
+    public LabelEntry(String title, @Nullable PollingAnswer data) {
         this(title, data, null, null, 0, 0);
     }
 
@@ -25,14 +25,14 @@ public class LabelEntry extends BaseEntry {
         this.index = 0;
     }
 
-    public LabelEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+    public LabelEntry(String title, @Nullable PollingAnswer data, @Nullable String key) {
         this(title, data, key, null, 0, 0);
     }
 
     /**
      * The other constructors reach here with a null label, level 0 and index 0.
      */
-    public LabelEntry(String title, @Nullable AnswerOption data, @Nullable String key, String label, int level, int index) {
+    public LabelEntry(String title, @Nullable PollingAnswer data, @Nullable String key, String label, int level, int index) {
         super(title, data, key);
         this.label = label;
         this.itemType = 2;

@@ -5,7 +5,7 @@ package com.belrozo.videobox.entity;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 
 public class NumberEntry extends BaseEntry {
 
@@ -16,11 +16,11 @@ public class NumberEntry extends BaseEntry {
         this(title, null);
     }
 
-    public NumberEntry(String title, @Nullable AnswerOption data) {
+    public NumberEntry(String title, @Nullable PollingAnswer data) {
         this(title, data, null, 0, 0, 0);
     }
 
-    public NumberEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+    public NumberEntry(String title, @Nullable PollingAnswer data, @Nullable String key) {
         this(title, data, key, 0, 0, 0);
     }
 
@@ -28,7 +28,7 @@ public class NumberEntry extends BaseEntry {
      * The shorter constructors pass 0 for level, columns and rows; the values are stored exactly
      * as given.
      */
-    public NumberEntry(String title, @Nullable AnswerOption data, @Nullable String key, int level, int columns, int rows) {
+    public NumberEntry(String title, @Nullable PollingAnswer data, @Nullable String key, int level, int columns, int rows) {
         super(title, data, key);
         this.itemType = 5;
         this.level = level;

@@ -5,7 +5,7 @@ package com.belrozo.videobox.entity;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class OptionsEntry extends BaseEntry {
 
     List<String> options = new ArrayList<>();
 
-    public OptionsEntry(String title, @Nullable AnswerOption data, @Nullable String key, List<String> options) {
+    public OptionsEntry(String title, @Nullable PollingAnswer data, @Nullable String key, List<String> options) {
         super(title, data, key);
         this.itemType = 24;
         // Keeps the caller's list itself, so later edits to it show through getOptions, and a null

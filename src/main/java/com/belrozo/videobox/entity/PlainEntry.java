@@ -5,7 +5,7 @@ package com.belrozo.videobox.entity;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 
 public class PlainEntry extends BaseEntry {
 
@@ -14,12 +14,12 @@ public class PlainEntry extends BaseEntry {
         this.itemType = 25;
     }
 
-    public PlainEntry(String title, @Nullable AnswerOption data) {
+    public PlainEntry(String title, @Nullable PollingAnswer data) {
         super(title, data, null);
         this.itemType = 25;
     }
 
-    public PlainEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+    public PlainEntry(String title, @Nullable PollingAnswer data, @Nullable String key) {
         super(title, data, key);
         this.itemType = 25;
     }

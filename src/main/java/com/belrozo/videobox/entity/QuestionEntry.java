@@ -5,7 +5,7 @@ package com.belrozo.videobox.entity;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 import com.belrozo.videobox.Question;
 
 /**
@@ -28,12 +28,12 @@ public class QuestionEntry extends BaseEntry {
         this(title, null);
     }
 
-    public QuestionEntry(String title, @Nullable AnswerOption data) {
+    public QuestionEntry(String title, @Nullable PollingAnswer data) {
         super(title, data, null);
         this.itemType = 26;
     }
 
-    public QuestionEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+    public QuestionEntry(String title, @Nullable PollingAnswer data, @Nullable String key) {
         super(title, data, key);
         this.itemType = 26;
     }

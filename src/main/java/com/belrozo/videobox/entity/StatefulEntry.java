@@ -6,7 +6,7 @@ package com.belrozo.videobox.entity;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 
 public class StatefulEntry extends BaseEntry {
 
@@ -21,15 +21,15 @@ public class StatefulEntry extends BaseEntry {
         this.position = 0;
     }
 
-    public StatefulEntry(String title, @Nullable AnswerOption data) {
+    public StatefulEntry(String title, @Nullable PollingAnswer data) {
         this(title, data, null, 0, 0);
     }
 
-    public StatefulEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+    public StatefulEntry(String title, @Nullable PollingAnswer data, @Nullable String key) {
         this(title, data, key, 0, 0);
     }
 
-    public StatefulEntry(String title, @Nullable AnswerOption data, @Nullable String key, int position) {
+    public StatefulEntry(String title, @Nullable PollingAnswer data, @Nullable String key, int position) {
         this(title, data, key, position, 0);
     }
 
@@ -37,7 +37,7 @@ public class StatefulEntry extends BaseEntry {
      * Position comes before level here, the reverse of the order the other entry types use for
      * their trailing ints.
      */
-    public StatefulEntry(String title, @Nullable AnswerOption data, @Nullable String key, int position, int level) {
+    public StatefulEntry(String title, @Nullable PollingAnswer data, @Nullable String key, int position, int level) {
         super(title, data, key);
         this.itemType = 7;
         this.position = position;

@@ -6,7 +6,7 @@ package com.belrozo.videobox.entity;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 
 public class ToggleEntry extends BaseEntry {
 
@@ -19,18 +19,18 @@ public class ToggleEntry extends BaseEntry {
         this(title, null);
     }
 
-    public ToggleEntry(String title, @Nullable AnswerOption data) {
+    public ToggleEntry(String title, @Nullable PollingAnswer data) {
         this(title, data, null, 0);
     }
 
-    public ToggleEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+    public ToggleEntry(String title, @Nullable PollingAnswer data, @Nullable String key) {
         this(title, data, key, 0);
     }
 
     /**
      * Every shorter constructor ends here with level 0.
      */
-    public ToggleEntry(String title, @Nullable AnswerOption data, @Nullable String key, int level) {
+    public ToggleEntry(String title, @Nullable PollingAnswer data, @Nullable String key, int level) {
         super(title, data, key);
         this.itemType = 8;
         this.level = level;

@@ -5,7 +5,7 @@ package com.belrozo.videobox.entity;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 
 public class TypedEntry extends BaseEntry{
 
@@ -14,12 +14,12 @@ public class TypedEntry extends BaseEntry{
         this.itemType = 21;
     }
 
-    public TypedEntry(String title, @Nullable AnswerOption data) {
+    public TypedEntry(String title, @Nullable PollingAnswer data) {
         super(title, data, null);
         this.itemType = 21;
     }
 
-    public TypedEntry(String title, @Nullable AnswerOption data, @Nullable String key) {
+    public TypedEntry(String title, @Nullable PollingAnswer data, @Nullable String key) {
         super(title, data, key);
         this.itemType = 21;
     }

@@ -8,7 +8,7 @@ import android.util.SparseArray;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.AnswerOption;
+import com.belrozo.videobox.PollingAnswer;
 
 /**
  * 键值对项
@@ -18,7 +18,7 @@ public class ValuesEntry extends BaseEntry {
     private SparseArray<String> values;
     int index = 0;
 
-    public ValuesEntry(String title, @Nullable AnswerOption data, @Nullable String key, SparseArray<String> values, int index) {
+    public ValuesEntry(String title, @Nullable PollingAnswer data, @Nullable String key, SparseArray<String> values, int index) {
         super(title, data, key);
         this.itemType = 23;
         // Stores the caller's SparseArray itself, so changes made to it later are seen through

@@ -33,11 +33,11 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import audioroute.device.IntConcatHelper;
-import audioroute.device.bluetooth.StrConcatHelper;
+import audioroute.device.bluetooth.IntAppender;
+import audioroute.device.bluetooth.StringPair;
 
-import com.belrozo.annotate.BoolConcatHelper;
-import com.belrozo.annotate.ListSizeFormatter;
+import com.belrozo.annotate.StringConcatHelper;
+import com.belrozo.videobox.ListSizeFormatter;
 import com.belrozo.cmmlib.MemLogEx;
 import com.belrozo.videobox.AccountCache;
 import com.belrozo.videobox.LoginActivity;
@@ -276,7 +276,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
                 StringBuilder builder = new StringBuilder().append("filerAccount userAccounts size= ");
                 // The list returned here collects entries with an empty zoomUid; they are removed
                 // only after the walk.
-                ArrayList selectedList = ListUtils.logAndCreateList(TAG, ListSizeFormatter.appendSize(this.allAccounts, builder), new Object[0]);
+                ArrayList selectedList = ListUtils.logAndCreateList(TAG, ListSizeFormatter.appendListSize(this.allAccounts, builder), new Object[0]);
                 Iterator selected = this.allAccounts.iterator();
                 UserAccount selectedAccount = null;
 
@@ -323,7 +323,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
                         }
 
                         StringBuilder builder1 = new StringBuilder().append("filerAccount userAccounts after filer size= ");
-                        LogHelper.info(TAG, ListSizeFormatter.appendSize(this.allAccounts, builder1));
+                        LogHelper.info(TAG, ListSizeFormatter.appendListSize(this.allAccounts, builder1));
                         return;
                     }
                 }
@@ -1153,7 +1153,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
      * Signout pages.
      */
     private void updateViews(boolean isFirst) {
-        LogHelper.info(TAG, BoolConcatHelper.concat("updateViews isFirst = ", isFirst));
+        LogHelper.info(TAG, StringConcatHelper.concat("updateViews isFirst = ", isFirst));
         this.filterAccounts(isFirst);
         if(this.allAccounts != null && this.allAccounts.size() > 0 && this.adapter != null) {
             this.adapter.setAccounts(this.allAccounts);
@@ -1180,7 +1180,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
      */
     @Override
     public void onShowPasswordExpiredDialog(String url) {
-        LogHelper.info(TAG, StrConcatHelper.concat("onShowPasswordExpiredDialog url = ", url));
+        LogHelper.info(TAG, StringPair.concat("onShowPasswordExpiredDialog url = ", url));
     }
 
     /**
@@ -1266,7 +1266,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
         } else {
             MemLogEx.memlog("2Fno99GVGls", 1006, 1, "switchAccount");
             int ret = this.signApp.switchAccount(snsType, zoomUid, url);
-            LogHelper.info(TAG, IntConcatHelper.concat("switchAccount res = ", ret));
+            LogHelper.info(TAG, IntAppender.appendWithInt("switchAccount res = ", ret, "").toString());
             this.showConnectingDialog(false);
             if(ret != 0) {
                 this.signApp.removeAccount(snsType, zoomUid, url);

@@ -108,6 +108,9 @@ public class SipLocationManager implements LocationListener {
         // consumer would receive the same fix as both new and previous.
         CmmSIPCallManager.getInstance().onLocationUpdate(location, lastLocation);
         lastLocation = location;
+        for (IListener sink : listeners.getAll()) {
+            ((LocationChangedListener) sink).onLocationChanged(location);
+        }
     }
 
     @Override
@@ -150,7 +153,7 @@ public class SipLocationManager implements LocationListener {
         for (int i = 0; i < sinks.length; i++) {
             IListener sink = sinks[i];
             if (sink == listener) {
-                addLocationListener((LocationChangedListener) sink);
+                listeners.remove(sink);
             }
         }
 

@@ -4,7 +4,8 @@
  * turns a list of option codes (1000, 1001, 1002) into menu items tagged with action numbers. Its
  * click listener maps those action numbers back to one of the open methods or to PbxContactUtils.
  * The open methods share one routing rule: a dialog over the activity's fragment manager on
- * tablets, and a screen inside the activity otherwise. withXmppDomain and resolveMenuAction are
+ * tablets, and a screen inside the activity otherwise. The personal, cloud and add-to-existing
+ * screens are the contact forms of the IM module. withXmppDomain and resolveMenuAction are
  * standalone helpers.
  */
 package com.belrozo.videobox.utils;
@@ -27,11 +28,11 @@ import us.zoom.uicommon.adapter.ContextMenuAdapter;
 import us.zoom.uicommon.model.ContextMenuItem;
 import us.zoom.uicommon.utils.MenuTitleUtils;
 import us.zoom.videomeetings.R;
-import us.zoom.zimmsg.contacts.ContactAddToExistingFragment;
-import us.zoom.zimmsg.contacts.ContactCreateFragment;
-import us.zoom.zimmsg.contacts.PersonalContactCreateFragment;
-import us.zoom.zimmsg.module.IMMessengerModule;
-import us.zoom.zmsg.MenuItemTextHelper;
+import us.zoom.zimmsg.contacts.MMAddToExistingContactFragment;
+import us.zoom.zimmsg.contacts.MMNewCloudContactFragment;
+import us.zoom.zimmsg.contacts.PersonalContactFragment;
+import us.zoom.zimmsg.module.ZimMsgModule;
+import us.zoom.zmsg.ChatItemFormatter;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.view.MenuDialog;
 
@@ -47,8 +48,8 @@ public class ContactMenuUtils {
         }
         ContextMenuAdapter reactionMenuItems = new ContextMenuAdapter(context) {
             @Override
-            protected String getItemText(Object obj) {
-                return MenuItemTextHelper.resolveItemText(IMMessengerModule.getInstance(), obj);
+            protected String resolveIconPath(Object obj) {
+                return ChatItemFormatter.format(ZimMsgModule.getInstance(), obj);
             }
         };
         for (Integer intValue : list) {
@@ -101,8 +102,8 @@ public class ContactMenuUtils {
         }
         ContextMenuAdapter reactionMenuItems = new ContextMenuAdapter(context) {
             @Override
-            protected String getItemText(Object obj) {
-                return MenuItemTextHelper.resolveItemText(IMMessengerModule.getInstance(), obj);
+            protected String resolveIconPath(Object obj) {
+                return ChatItemFormatter.format(ZimMsgModule.getInstance(), obj);
             }
         };
         for (Integer intValue : list) {
@@ -149,15 +150,15 @@ public class ContactMenuUtils {
                 if (!(context instanceof ZMActivity)) {
                     return;
                 }
-                PersonalContactCreateFragment.showAsDialog(((ZMActivity) context).getSupportFragmentManager(), str);
+                PersonalContactFragment.Companion.show(((ZMActivity) context).getSupportFragmentManager(), str);
             } else if (context instanceof ZMActivity) {
-                PersonalContactCreateFragment.showInActivity((ZMActivity) context, str);
+                PersonalContactFragment.show((ZMActivity) context, str);
             }
         }
     }
 
     /**
-     * Same tablet-or-activity routing as openCreateContact, but it opens ContactCreateFragment.
+     * Same tablet-or-activity routing as openCreateContact, but it opens the cloud contact form (MMNewCloudContactFragment).
      */
     public static void openAddToContact(@Nullable Context context, @Nullable String str) {
         if (context != null) {
@@ -165,15 +166,15 @@ public class ContactMenuUtils {
                 if (!(context instanceof ZMActivity)) {
                     return;
                 }
-                ContactCreateFragment.showAsDialog(((ZMActivity) context).getSupportFragmentManager(), str);
+                MMNewCloudContactFragment.Companion.show(((ZMActivity) context).getSupportFragmentManager(), str);
             } else if (context instanceof ZMActivity) {
-                ContactCreateFragment.showInActivity((ZMActivity) context, str);
+                MMNewCloudContactFragment.show((ZMActivity) context, str);
             }
         }
     }
 
     /**
-     * Same routing again, opening ContactAddToExistingFragment and forwarding the mode i
+     * Same routing again, opening MMAddToExistingContactFragment and forwarding the mode i
      * unchanged; showAddToContactMenu sets it to 1000 or 1001.
      */
     public static void openContactsWithAction(@Nullable Context context, @Nullable String str, int i) {
@@ -182,9 +183,9 @@ public class ContactMenuUtils {
                 if (!(context instanceof ZMActivity)) {
                     return;
                 }
-                ContactAddToExistingFragment.showAsDialog(((ZMActivity) context).getSupportFragmentManager(), str, i);
+                MMAddToExistingContactFragment.show(((ZMActivity) context).getSupportFragmentManager(), str, i);
             } else if (context instanceof ZMActivity) {
-                ContactAddToExistingFragment.showInActivity((ZMActivity) context, str, i);
+                MMAddToExistingContactFragment.show((ZMActivity) context, str, i);
             }
         }
     }
@@ -198,7 +199,7 @@ public class ContactMenuUtils {
         if (StringUtil.isEmptyOrNull(str)) {
             return str;
         }
-        ZoomMessenger zoomMessenger = IMMessengerModule.getInstance().getZoomMessenger();
+        ZoomMessenger zoomMessenger = ZimMsgModule.getInstance().getZoomMessenger();
         if (zoomMessenger == null) {
             return str;
         }

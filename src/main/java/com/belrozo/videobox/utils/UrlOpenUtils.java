@@ -20,7 +20,7 @@ import us.zoom.libtools.utils.IntentLauncher;
 import us.zoom.libtools.utils.ZmMimeTypeUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.fragment.WebViewLauncher;
-import us.zoom.uicommon.widget.MessageToast;
+import us.zoom.uicommon.widget.ToastUtils;
 
 public class UrlOpenUtils {
 
@@ -68,7 +68,7 @@ public class UrlOpenUtils {
             if (context == null || !ZmMimeTypeUtils.isBrowserEnabled(context)) {
                 // The same toast is shown whether the browser check fails or the launch throws,
                 // and no web view fallback is tried.
-                MessageToast.show("Browser Apps need to be enabled.", 1);
+                ToastUtils.show("Browser Apps need to be enabled.", 1);
                 return;
             }
             Uri parse = Uri.parse(str);
@@ -81,7 +81,7 @@ public class UrlOpenUtils {
             try {
                 IntentLauncher.launch(context, intent);
             } catch (Exception unused) {
-                MessageToast.show("Browser Apps need to be enabled.", 1);
+                ToastUtils.show("Browser Apps need to be enabled.", 1);
             }
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Groups static wrappers around the conference docs service into nested holders by purpose: module
  * setup, share info, status queries, actions and LiveData streams. Each wrapper finds the service
- * through ServiceLocator on every call and tolerates its absence by returning null or false or
+ * through ModuleLocator on every call and tolerates its absence by returning null or false or
  * doing nothing. The absence checks are the exception: they report true in exactly that case.
  * Status checks layer meeting conditions from ConfBoHelper, ConfModeHelper, ConfUserHelper and
  * ConfRoleUtils on top of the service's own answers. Share info arrives as protobuf bytes and is
@@ -15,14 +15,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
-import com.belrozo.videobox.ServiceLocator;
+import com.belrozo.videobox.ModuleLocator;
 import com.belrozo.videobox.confapp.ConfAppProtos;
 import com.belrozo.videobox.conference.helper.ConfBoHelper;
 import com.belrozo.videobox.conference.helper.ConfModeHelper;
 import com.belrozo.videobox.conference.helper.ConfUserHelper;
 
-import us.google.protobuf.InvalidProtocolBufferException;
-import us.zoom.libtools.utils.ExceptionReporter;
+import com.google.protobuf.InvalidProtocolBufferException;
+import us.zoom.libtools.utils.ZmExceptionReporter;
 import us.zoom.module.api.zoomdocs.DocsShareDialogType;
 import us.zoom.module.api.zoomdocs.DocsShareViewModelType;
 import us.zoom.module.api.zoomdocs.IConfZoomDocsService;
@@ -35,7 +35,7 @@ public final class ZoomDocsUtils {
      */
     public static class DocsModuleInitializer {
         public static void initDocsModule() {
-            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
             if (iConfZoomDocsService != null) {
                 iConfZoomDocsService.initConfDocsModule();
             }
@@ -50,7 +50,7 @@ public final class ZoomDocsUtils {
         @Nullable
         public static ConfAppProtos.CollaborationDocsInfo getCollaborationDocsInfo() {
             byte[] bArr;
-            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
             if (iConfZoomDocsService == null || (bArr = iConfZoomDocsService.getCollaborationDocsInfo()).length == 0) {
                 return null;
             }
@@ -59,7 +59,7 @@ public final class ZoomDocsUtils {
             } catch (InvalidProtocolBufferException e) {
                 // A malformed payload is reported through ExceptionReporter and yields null rather
                 // than a partial object, so callers need only one null check.
-                ExceptionReporter.report(e);
+                ZmExceptionReporter.report(e);
                 return null;
             }
         }
@@ -69,7 +69,7 @@ public final class ZoomDocsUtils {
          */
         @Nullable
         public static Fragment getDocsShareFragment() {
-            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
             if (iConfZoomDocsService == null) {
                 return null;
             }
@@ -85,7 +85,7 @@ public final class ZoomDocsUtils {
          */
         public static boolean isDocsFragmentAvailable(Fragment fragment) {
             IConfZoomDocsService iConfZoomDocsService;
-            if (fragment == null || (iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class)) == null || !iConfZoomDocsService.isZoomDocsAvailable() || iConfZoomDocsService.isZoomDocsShareFragment(fragment)) {
+            if (fragment == null || (iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class)) == null || !iConfZoomDocsService.isZoomDocsAvailable() || iConfZoomDocsService.isZoomDocsShareFragment(fragment)) {
                 return false;
             }
             return true;
@@ -96,19 +96,19 @@ public final class ZoomDocsUtils {
          * is registered. The int arguments do not affect the result.
          */
         public static boolean isDocsServiceAbsent(int i) {
-            return ServiceLocator.getService(IConfZoomDocsService.class) == null;
+            return ModuleLocator.getService(IConfZoomDocsService.class) == null;
         }
 
         public static boolean isDocsServiceMissing() {
-            return ServiceLocator.getService(IConfZoomDocsService.class) == null;
+            return ModuleLocator.getService(IConfZoomDocsService.class) == null;
         }
 
         public static boolean isDocsServiceUnavailable() {
-            return ServiceLocator.getService(IConfZoomDocsService.class) == null;
+            return ModuleLocator.getService(IConfZoomDocsService.class) == null;
         }
 
         public static boolean isDocsServiceUnavailableFor(int i) {
-            return ServiceLocator.getService(IConfZoomDocsService.class) == null;
+            return ModuleLocator.getService(IConfZoomDocsService.class) == null;
         }
 
         /**
@@ -119,11 +119,11 @@ public final class ZoomDocsUtils {
             if (ConfUserHelper.isRestrictedUser()) {
                 return false;
             }
-            return ServiceLocator.getService(IConfZoomDocsService.class) == null;
+            return ModuleLocator.getService(IConfZoomDocsService.class) == null;
         }
 
         public static boolean isOtherSharingDocs() {
-            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
             if (iConfZoomDocsService == null) {
                 return false;
             }
@@ -131,7 +131,7 @@ public final class ZoomDocsUtils {
         }
 
         public static boolean isSharingDocs() {
-            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
             if (iConfZoomDocsService == null) {
                 return false;
             }
@@ -151,7 +151,7 @@ public final class ZoomDocsUtils {
         }
 
         public static boolean isSharingPresenter() {
-            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
             if (iConfZoomDocsService == null) {
                 return false;
             }
@@ -162,20 +162,20 @@ public final class ZoomDocsUtils {
             // Breakout rooms and restricted mode are checked first, then restricted users, and
             // only then the service. Any one of them makes the result false, the same gate as
             // ZoomNotesHelper.isZoomNotesAvailable.
-            if (ConfBoHelper.isInBo() || ConfModeHelper.isRestrictedMode()) {
+            if (ConfBoHelper.isInBOMeeting() || ConfModeHelper.isRestrictedMode()) {
                 return false;
             }
             if (ConfUserHelper.isRestrictedUser()) {
                 return false;
             }
-            IZoomDocsService iZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IZoomDocsService iZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
             return iZoomDocsService != null && iZoomDocsService.isZoomDocsAvailable();
         }
     }
 
     public static class DocsShareActions {
         public static void showDocsHomePage() {
-            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
             if (iConfZoomDocsService != null) {
                 iConfZoomDocsService.showZoomDocsHomePage();
             }
@@ -185,14 +185,14 @@ public final class ZoomDocsUtils {
          * The dialog type is passed straight to the service; nothing is shown without a service.
          */
         public static void showDocsShareTipDialog(@NonNull FragmentActivity fragmentActivity, DocsShareDialogType docsShareDialogType) {
-            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
             if (iConfZoomDocsService != null) {
                 iConfZoomDocsService.showDocsShareTipDialog(fragmentActivity, docsShareDialogType);
             }
         }
 
         public static void stopDocsShare() {
-            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
             if (iConfZoomDocsService != null) {
                 // The true argument is fixed here, so callers cannot choose the other value
                 // through this wrapper.
@@ -203,7 +203,7 @@ public final class ZoomDocsUtils {
 
     public static class DocsShareNotifier {
         public static void notifyDocsShare(boolean z) {
-            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
         }
     }
 
@@ -215,7 +215,7 @@ public final class ZoomDocsUtils {
          */
         @Nullable
         public static LiveData<Boolean> getRefreshShareIconData(@NonNull FragmentActivity fragmentActivity) {
-            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
             if (iConfZoomDocsService != null) {
                 return iConfZoomDocsService.getLiveData(fragmentActivity, DocsShareViewModelType.REFRESH_SHARE_ICON, Boolean.class);
             }
@@ -224,7 +224,7 @@ public final class ZoomDocsUtils {
 
         @Nullable
         public static LiveData<Boolean> getRefreshToolbarData(@NonNull FragmentActivity fragmentActivity) {
-            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
             if (iConfZoomDocsService != null) {
                 return iConfZoomDocsService.getLiveData(fragmentActivity, DocsShareViewModelType.REFRESH_TOOLBAR, Boolean.class);
             }
@@ -237,7 +237,7 @@ public final class ZoomDocsUtils {
          */
         @Nullable
         public static LiveData<String> getStartShareData(@NonNull FragmentActivity fragmentActivity) {
-            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
             if (iConfZoomDocsService != null) {
                 return iConfZoomDocsService.getLiveData(fragmentActivity, DocsShareViewModelType.START, String.class);
             }
@@ -246,7 +246,7 @@ public final class ZoomDocsUtils {
 
         @Nullable
         public static LiveData<Boolean> getStatusChangeData(@NonNull FragmentActivity fragmentActivity) {
-            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
             if (iConfZoomDocsService != null) {
                 return iConfZoomDocsService.getLiveData(fragmentActivity, DocsShareViewModelType.STATUS_CHANGE, Boolean.class);
             }
@@ -255,7 +255,7 @@ public final class ZoomDocsUtils {
 
         @Nullable
         public static LiveData<String> getStopShareData(@NonNull FragmentActivity fragmentActivity) {
-            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ServiceLocator.getService(IConfZoomDocsService.class);
+            IConfZoomDocsService iConfZoomDocsService = (IConfZoomDocsService) ModuleLocator.getService(IConfZoomDocsService.class);
             if (iConfZoomDocsService != null) {
                 return iConfZoomDocsService.getLiveData(fragmentActivity, DocsShareViewModelType.STOP, String.class);
             }

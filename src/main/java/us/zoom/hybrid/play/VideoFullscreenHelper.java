@@ -137,6 +137,6 @@ public final class VideoFullscreenHelper implements VideoFullscreenListener {
 
     @Override
     public View getCustomView() {
-        return null;
+        return customView;
     }
 }

@@ -27,8 +27,9 @@ import com.belrozo.videobox.sdk.SdkListenerManager;
 import java.lang.ref.WeakReference;
 
 import us.zoom.core.helper.ZmLog;
-import us.zoom.uicommon.dialog.ZmAlertDialog;
+import us.zoom.uicommon.dialog.ZMAlertDialog;
 import us.zoom.uicommon.fragment.FragmentShowChecker;
+import us.zoom.uicommon.fragment.WaitingDialog;
 import us.zoom.videomeetings.R;
 
 public class AppsSignalingPanel {
@@ -136,7 +137,7 @@ public class AppsSignalingPanel {
         if (fragmentManager == null) {
             return;
         }
-        WaitingDialogFragment fragment = WaitingDialogFragment.newInstance(R.string.zm_msg_waiting);
+        WaitingDialog fragment = WaitingDialog.newInstance(R.string.zm_msg_waiting);
         fragment.setCancelable(true);
         fragment.show(fragmentManager, WAITING_DIALOG_TAG);
     }
@@ -191,7 +192,7 @@ public class AppsSignalingPanel {
         } else {
             dismissWaitingDialog();
             // show the load failure dialog
-            new ZmAlertDialog.Builder(getActivity())
+            new ZMAlertDialog.Builder(getActivity())
                     .setMessage(R.string.zm_third_app_notice_load_failed_133459)
                     .setPositiveButton(R.string.zm_btn_ok, null).show();
         }

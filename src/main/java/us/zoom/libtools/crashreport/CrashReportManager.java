@@ -40,7 +40,7 @@ public class CrashReportManager {
         // KEY_NUM at 2 the next save writes key "3" and then sets KEY_NUM to 3.
         int number = getIntValue(isCrash, COUNT_KEY, 0);
         number++;
-        saveStringValue(isCrash, String.valueOf(number), StringJoiner.join(procName, SEPARATOR, modName));
+        saveStringValue(isCrash, String.valueOf(number), StringJoiner.concat(procName, SEPARATOR, modName));
         saveIntValue(isCrash, COUNT_KEY, number);
         ZmLog.e(TAG, "saveCrashFreezeInfo isCrash=%s procName=%s modName=%s", isCrash, procName, modName);
     }

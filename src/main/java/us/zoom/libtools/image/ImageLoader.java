@@ -48,7 +48,7 @@ import us.zoom.libtools.avatar.AvatarParams;
 import us.zoom.libtools.avatar.AvatarUrl;
 import us.zoom.libtools.core.TaskExecutor;
 import us.zoom.libtools.glide.GlideHelper;
-import us.zoom.libtools.model.ImageInfo;
+import us.zoom.libtools.model.ImageLoadInfo;
 import us.zoom.libtools.utils.StringUtil;
 import us.zoom.libtools.utils.UrlUtils;
 
@@ -303,29 +303,29 @@ public class ImageLoader {
     }
 
     /**
-     * Builds AvatarParams only when the corner setting is enabled, using the ImageInfo width and
+     * Builds AvatarParams only when the corner setting is enabled, using the ImageLoadInfo width and
      * height as the maximum size. With a URL, it uses the URL overload with no signature key;
      * without one, it falls back to the name-based avatar.
      */
-    public void displayImageInfo(@NonNull ImageInfo loadImageInfo, int maxSize, boolean autoMirrored, int radius) {
+    public void displayImageInfo(@NonNull ImageLoadInfo loadImageInfo, int maxSize, boolean autoMirrored, int radius) {
         ZmLog.info(TAG, "displayImageInfo loadImageInfo=" + loadImageInfo.toString());
-        String filePath = loadImageInfo.getUrl();
+        String filePath = loadImageInfo.getPath();
 
-        ImageInfo.CornerParam avatarParams = loadImageInfo.getCornerParam();
+        ImageLoadInfo.CornerParam avatarParams = loadImageInfo.getCornerParam();
 
         AvatarParams params = null;
 
-        if (avatarParams != null && avatarParams.isEnabled()) {
-            params = new AvatarParams(avatarParams.getCornerRadiusRatio(), avatarParams.getBorderColor(), avatarParams.isCircle(), loadImageInfo.getWidth(), loadImageInfo.getHeight(), avatarParams.getBorderWidth());
+        if (avatarParams != null && avatarParams.isRounded()) {
+            params = new AvatarParams(avatarParams.getCornerRatio(), avatarParams.getBorderColor(), avatarParams.isCircle(), loadImageInfo.getWidth(), loadImageInfo.getHeight(), avatarParams.getBorderSize());
         }
 
         if (!StringUtil.isEmptyOrNull(filePath)) {
-            displayAvatar(loadImageInfo.getImageView(), loadImageInfo.getUrl(), loadImageInfo.getName(), loadImageInfo.getSign(), params, loadImageInfo.getImageView().getDrawable(), null, maxSize, autoMirrored, radius);
+            displayAvatar(loadImageInfo.getImageView(), loadImageInfo.getPath(), loadImageInfo.getName(), loadImageInfo.getBgSeekColor(), params, loadImageInfo.getImageView().getDrawable(), null, maxSize, autoMirrored, radius);
         } else {
             // no url: show the default image when there is no name either
             if (StringUtil.isEmptyOrNull(loadImageInfo.getName())) {
                 // -1 marks that no default resource was given.
-                int defaultImgResID = loadImageInfo.getDefaultResId();
+                int defaultImgResID = loadImageInfo.getDefaultIcon();
 
                 if (defaultImgResID != -1) {
                     loadImageInfo.getImageView().setImageResource(defaultImgResID);
@@ -333,7 +333,7 @@ public class ImageLoader {
             }
             // getDrawable is read after setImageResource, so any default image just set becomes
             // the placeholder drawable for the name-based avatar.
-            displayAvatar(loadImageInfo.getImageView(), loadImageInfo.getName(), loadImageInfo.getSign(), params, loadImageInfo.getImageView().getDrawable(), maxSize, autoMirrored, radius);
+            displayAvatar(loadImageInfo.getImageView(), loadImageInfo.getName(), loadImageInfo.getBgSeekColor(), params, loadImageInfo.getImageView().getDrawable(), maxSize, autoMirrored, radius);
         }
     }
 

@@ -69,7 +69,7 @@ public class ProcessCpuTracker {
         }
 
         public boolean isValid() {
-            return baseStime != 0 && relUtime != baseUtime;
+            return baseStime != 0 && relUptime != 0;
         }
 
         @Override

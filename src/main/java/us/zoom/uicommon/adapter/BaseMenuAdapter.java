@@ -121,7 +121,7 @@ public abstract class BaseMenuAdapter<T extends MenuItem> extends BaseRecyclerAd
                 // the icon is hidden. The synchronous branches clear the view through ImageLoader
                 // before setting the image.
                 if (item.getIconRes() != -1) {
-                    ImageLoader.getInstance().clear(imgIcon);
+                    ImageLoader.getInstance().cancelLoad(imgIcon);
                     imgIcon.setImageResource(item.getIconRes());
                 } else if (!TextUtils.isEmpty(item.getIconPath())) {
                     // 加载失败时使用由 item 数据解析出的路径
@@ -130,10 +130,10 @@ public abstract class BaseMenuAdapter<T extends MenuItem> extends BaseRecyclerAd
                     // extra data, passed through StringUtils.safeString.
                     loadIcon(imgIcon, item.getIconPath(), StringUtils.safeString(fallbackPath));
                 } else if (item.getIcon() != null) {
-                    ImageLoader.getInstance().clear(imgIcon);
+                    ImageLoader.getInstance().cancelLoad(imgIcon);
                     imgIcon.setImageDrawable(item.getIcon());
                 } else if (item.getIconSource() != null) {
-                    ImageLoader.getInstance().clear(imgIcon);
+                    ImageLoader.getInstance().cancelLoad(imgIcon);
                     Glide.with(imgIcon.getContext())
                             .load(item.getIconSource())
                             .into(imgIcon);
@@ -388,7 +388,7 @@ public abstract class BaseMenuAdapter<T extends MenuItem> extends BaseRecyclerAd
                     imgIcon.setContentDescription(item.getSubIconContentDescription());
                 }
                 if (item.getSubIconRes() != -1) {
-                    ImageLoader.getInstance().clear(imgIcon);
+                    ImageLoader.getInstance().cancelLoad(imgIcon);
                     imgIcon.setImageResource(item.getSubIconRes());
                 } else {
                     imgIcon.setVisibility(View.GONE);

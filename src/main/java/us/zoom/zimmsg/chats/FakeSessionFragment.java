@@ -69,7 +69,7 @@ public class FakeSessionFragment extends ZMDialogFragment implements MessageCall
               String myInfo) {
         // A null infoList, or a pending contact removed from another group, leaves the screen
         // open.
-        if (infoList != null && StringUtils.isSame(infoList.getGroupID(), sessionId)) {
+        if (infoList != null && StringUtils.isSameString(infoList.getGroupID(), sessionId)) {
             dismissAllowingStateLoss();
         }
       }
@@ -79,7 +79,7 @@ public class FakeSessionFragment extends ZMDialogFragment implements MessageCall
               MessageApp messengerInst) {
         // Only action type 3 on this same group closes the screen; a null action or any other
         // group is ignored.
-        if (gAction != null && gAction.getActionType() == 3 && StringUtils.isSame(gAction.getGroupId(), sessionId)) {
+        if (gAction != null && gAction.getActionType() == 3 && StringUtils.isSameString(gAction.getGroupId(), sessionId)) {
             dismissAllowingStateLoss();
         }
       }
@@ -173,7 +173,7 @@ public class FakeSessionFragment extends ZMDialogFragment implements MessageCall
       // outlives this view and is shared with anything else in that activity asking for the class;
       // init runs on every view creation. Any other or missing type gets a
       // FakeSessionViewModelDefault built here.
-      if (StringUtils.isSame(fakeSessionType, "FAKE_SESSION_TYPE_EXTERNAL_CONSENT")) {
+      if (StringUtils.isSameString(fakeSessionType, "FAKE_SESSION_TYPE_EXTERNAL_CONSENT")) {
         viewModel = new ViewModelProvider(requireActivity()).get(IMFakeSessionActionModelExternalConsentImpl.class);
         ((IMFakeSessionActionModelExternalConsentImpl) viewModel).init(sessionId, chatName, accountName);
         messengerUIListener = createMessengerUIListener();

@@ -22,10 +22,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentResultListener;
 
-import com.belrozo.videobox.confapp.meeting.WaitingDialog;
 import com.belrozo.videobox.ptapp.IMProtos;
 
 import us.zoom.libtools.utils.StringUtils;
+import us.zoom.uicommon.fragment.WaitingDialog;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.uicommon.widget.ToastUtils;
 import us.zoom.videomeetings.R;
@@ -56,7 +56,7 @@ public class JoinPublicChannelByPreviewFragment extends ZMDialogFragment {
    * Shows the fragment at once through showNow under TAG, and only when shouldShow allows that
    * tag; the group ID is stored under GROUP_ID_KEY.
    */
-  public static void show(FragmentManager fm, String groupId) {
+  public static void showDialog(FragmentManager fm, String groupId) {
     if (shouldShow(fm, TAG, null)) {
       Bundle args = new Bundle();
       args.putString(GROUP_ID_KEY, groupId);
@@ -132,7 +132,7 @@ public class JoinPublicChannelByPreviewFragment extends ZMDialogFragment {
     @Override
     public void notify_PreviewGroupInfoReceivedImpl(IMProtos.PrevewGroupInfo info) {
       if (info != null
-          && StringUtils.isSame(info.getReqID(), previewReqId)) {
+          && StringUtils.isSameString(info.getReqID(), previewReqId)) {
         // Result 12 ends the flow with a toast; any other result moves on to the join helper.
         if (12 == info.getResult()) {
           ToastUtils.show(getResources()

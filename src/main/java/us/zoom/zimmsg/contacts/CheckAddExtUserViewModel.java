@@ -165,7 +165,7 @@ public class CheckAddExtUserViewModel extends ViewModel {
         if (TextUtils.isEmpty(id)) return false;
         // Unlike the other paths, the messenger is fetched through a helper that also logs the
         // given message.
-        ZoomMessenger zoomMessenger = MessengerUtils.logAndGetZoomMessenger(TAG,
+        ZoomMessenger zoomMessenger = MessengerUtils.logAndGetMessenger(TAG,
                 "tryGetChannelCanAddSettingForUser: jid = [" + id + "]", new Object[0]);
 
         if (zoomMessenger == null) {

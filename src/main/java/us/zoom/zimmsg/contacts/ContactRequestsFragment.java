@@ -28,8 +28,7 @@ import us.zoom.libtools.eventbus.EventBusManager;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.uicommon.activity.ZMActivity;
-import us.zoom.uicommon.fragment.ZMBaseDialogFragment;
-import us.zoom.uicommon.fragment.ZMFragment;
+import us.zoom.uicommon.fragment.BaseDialogFragment;
 import us.zoom.uicommon.widget.ToastUtils;
 import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.event.ContactInvitationEvent;
@@ -45,7 +44,7 @@ import us.zoom.zmsg.ptapp.trigger.ZoomMessengerExternalBuddyGroup;
 import us.zoom.zmsg.util.EventTracker;
 import us.zoom.zmsg.util.telemetry.TelemetryReporter;
 
-public class ContactRequestsFragment extends ZMBaseDialogFragment {
+public class ContactRequestsFragment extends BaseDialogFragment {
     public static final String TAG = "ContactRequestsFragment";
     private MMContactRequestRecyclerView recyclerView;
     /**
@@ -68,7 +67,7 @@ public class ContactRequestsFragment extends ZMBaseDialogFragment {
         SimpleActivity.show(zMActivity, ContactRequestsFragment.class.getName(), bundle, requestCode, 3, false, 1);
     }
 
-    public static void show(ZMFragment zmFragment, int requestCode) {
+    public static void show(BaseDialogFragment zmFragment, int requestCode) {
         Bundle bundle = new Bundle();
         SimpleActivity.show(zmFragment, ContactRequestsFragment.class.getName(), bundle, requestCode, 3, false, 1);
     }

@@ -38,7 +38,7 @@ import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.fragment.BaseDialogFragment
 import us.zoom.uicommon.fragment.ContainerDialogFragment
 import us.zoom.uicommon.fragment.FragmentResultHelper
-import us.zoom.uicommon.widget.ToastUtils2
+import us.zoom.uicommon.widget.ToastUtils as ToastUtils2
 import us.zoom.videomeetings.R
 import us.zoom.videomeetings.databinding.FragmentAddToExistingContactBinding
 import us.zoom.zcontacts.ZmContactApp
@@ -231,10 +231,9 @@ class MMAddToExistingContactFragment : BaseDialogFragment(), View.OnClickListene
     private fun submitContact() {
         val messenger = ZimMsgModule.getInstance().zoomMessenger ?: return
 
-        // The text is non-null whenever the binding exists, so this branch runs even when the
-        // field is empty or hidden.
+        // An empty or hidden field sends no code, as in the other contact forms.
         val clientCode = binding?.edtClientCode?.text?.toString()
-        if (clientCode != null) {
+        if (!clientCode.isNullOrEmpty()) {
             // Client code type: 10 for personal contacts, 33 for cloud contacts
             val clientCodeType = if (contactType == 1001) 10 else 33
             // Merges the typed code with the stored ones. Example: stored {"A01"} plus typed "B02"
@@ -276,7 +275,7 @@ class MMAddToExistingContactFragment : BaseDialogFragment(), View.OnClickListene
                         with(it) {
                             setId(jid)
                             setPhoneNumber(arguments?.getString(ARG_NUMBER, null))
-                            setPhoneType(phoneType.value)
+                            setPhoneType(this@MMAddToExistingContactFragment.phoneType.value)
                         }
                     }
                 }.build()
@@ -515,6 +514,7 @@ class MMAddToExistingContactFragment : BaseDialogFragment(), View.OnClickListene
             clientCodeLabel.visibility = if (enableClientCode) View.VISIBLE else View.GONE
             clientCodeContainer.visibility = if (enableClientCode) View.VISIBLE else View.GONE
         }
+        updateDoneButton()
 
         ZimMsgModule.getInstance().messengerUIListenerMgr.addListener(uiListener)
     }

@@ -17,7 +17,7 @@ import android.text.style.ClickableSpan;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import audioroute.device.bluetooth.StringBuilderUtils;
+import audioroute.device.bluetooth.StringStarter;
 import com.belrozo.annotate.ContextStringUtils;
 
 import us.zoom.libtools.ZmBaseApplication;
@@ -95,7 +95,7 @@ public class MMContactSpanUtils {
                 // and truncated in the middle; others are truncated at the end, both at 150dp and
                 // padded with one space on each side.
                 if (buddy != null && (buddy.isExternalUser() || buddy.ismIsExtendEmailContact())) {
-                    StringBuilder title = StringBuilderUtils.create(screeName);
+                    StringBuilder title = StringStarter.startBuilder(screeName);
 
                     displayName = " " + TextUtils.ellipsize(ContextStringUtils.getString(context,
                             R.string.zm_lbl_external_value_128508, title), editText.getPaint()

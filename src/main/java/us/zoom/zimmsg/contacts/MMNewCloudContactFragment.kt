@@ -29,15 +29,15 @@ import com.belrozo.videobox.SimpleActivity
 import com.belrozo.videobox.ptapp.IMProtos
 
 import us.zoom.libtools.utils.ZmDeviceUtils
-import us.zoom.libtools.utils.ZmKeyboardUtils
+import us.zoom.libtools.utils.KeyboardUtils as ZmKeyboardUtils
 import us.zoom.libtools.utils.ZmPhoneNumberUtils
 import us.zoom.module.api.contacts.IContactsService
 import us.zoom.prism.dialog.ListDialogBuilder
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.fragment.BaseDialogFragment
-import us.zoom.uicommon.fragment.HostDialogFragment
+import us.zoom.uicommon.fragment.ContainerDialogFragment as HostDialogFragment
 import us.zoom.uicommon.fragment.WaitingDialog
-import us.zoom.uicommon.widget.ToastUtils2
+import us.zoom.uicommon.widget.ToastUtils as ToastUtils2
 import us.zoom.videomeetings.R
 import us.zoom.videomeetings.databinding.NewCloudContactBinding
 import us.zoom.zcontacts.ZmContactApp
@@ -79,7 +79,8 @@ class MMNewCloudContactFragment : BaseDialogFragment(), View.OnClickListener {
          * Opens the form inside a HostDialogFragment, the path that closeFragment's tablet branch
          * expects; a null manager does nothing.
          */
-        @JvmStatic
+        // Java calls it through Companion: a static show(FragmentManager, String) would clash with
+        // DialogFragment.show.
         fun show(manager: FragmentManager?, number: String?) {
             if (manager == null) {
                 return
@@ -473,6 +474,7 @@ class MMNewCloudContactFragment : BaseDialogFragment(), View.OnClickListener {
             // Gives screen readers the client code label and hint, whether the field is empty or
             // not.
             b.edtClientCode.setAccessibilityDelegate(ClientCodeAccessibilityDelegate(b, this))
+            refreshDoneButton()
         }
 
         // Register listeners

@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import us.zoom.core.helper.LogHelper;
-import us.zoom.ktx.CommonFunctionsKt;
+import us.zoom.libtools.utils.DisplayUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ZmBitmapUtils;
 import us.zoom.libtools.utils.ZmExceptionReporter;
@@ -56,7 +56,7 @@ import us.zoom.libtools.utils.ZmIntentUtils;
 import us.zoom.libtools.utils.ZmMimeTypeUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.adapter.BaseMenuAdapter;
-import us.zoom.uicommon.fragment.ZmDialogFragment;
+import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.uicommon.utils.ZmMediaUtils;
 import us.zoom.uicommon.utils.ZmPermissionUIUtils;
 import us.zoom.uicommon.widget.ToastUtils;
@@ -75,7 +75,7 @@ import us.zoom.zmsg.view.mm.message.MessageActionItem;
  * Can be hosted under a scanner parent fragment or shown alone; `isParentScanner` picks how the
  * scan button and close action behave.
  */
-public final class MyQrCodeFragment extends ZmDialogFragment {
+public final class MyQrCodeFragment extends ZMDialogFragment {
     private static final String TAG = "MyQrCodeFragment";
     /**
      * Side of the square QR bitmap in dp; it is converted to pixels for each encode, so the
@@ -186,7 +186,7 @@ public final class MyQrCodeFragment extends ZmDialogFragment {
     }
 
     private int getQrSizePx() {
-        return CommonFunctionsKt.dpToPx(this.requireContext(), QR_SIZE_DP);
+        return DisplayUtils.dpToPx(this.requireContext(), QR_SIZE_DP);
     }
 
     /**
@@ -238,7 +238,7 @@ public final class MyQrCodeFragment extends ZmDialogFragment {
         File file = createTempJpgFile();
         // Written as a JPEG at quality 100. The gallery is updated only when the write succeeds;
         // either outcome shows a toast.
-        if (ZmBitmapUtils.saveBitmap(bitmap, file.getAbsolutePath(), 100)) {
+        if (ZmBitmapUtils.saveBitmapToFile(bitmap, file.getAbsolutePath(), 100)) {
             ZmMediaUtils.insertImageToGallery(this, file);
             ToastUtils.showToast(R.string.zm_mm_msg_saved_to_album, Toast.LENGTH_LONG);
         } else {
@@ -266,7 +266,7 @@ public final class MyQrCodeFragment extends ZmDialogFragment {
         BaseMenuAdapter<MessageActionItem> menuAdapter = new BaseMenuAdapter<MessageActionItem>(requireContext()) {
             @Override
             protected String resolveIconPath(Object item) {
-                return ChatItemFormatter.formatItem(ZimMsgModule.getInstance(), item);
+                return ChatItemFormatter.format(ZimMsgModule.getInstance(), item);
             }
         };
 
@@ -332,7 +332,7 @@ public final class MyQrCodeFragment extends ZmDialogFragment {
         // Checks run in order of priority: the "meta" feature always hides the scan button, then a
         // scanner parent shows it, then request code 0 hides it. Otherwise the layout's own
         // visibility is kept.
-        if (ZmFeatureUtils.isFeatureEnabled("meta")) {
+        if (ZmFeatureUtils.isSupported("meta")) {
             binding.btnScan.setVisibility(View.GONE);
         } else if (isParentScanner()) {
             binding.btnScan.setVisibility(View.VISIBLE);
@@ -370,9 +370,9 @@ public final class MyQrCodeFragment extends ZmDialogFragment {
             ZmBuddyMetaInfo metaInfo = ZmBuddyMetaInfo.fromZoomBuddy(buddy, ZimMsgModule.getInstance());
 
             if (metaInfo != null) {
-                binding.avatarView.setAvatar(ChatItemFormatter.buildAvatarParams(metaInfo, null));
+                binding.avatarView.show(ChatItemFormatter.createAvatarParams(metaInfo, null));
             } else {
-                binding.avatarView.setAvatar(new AvatarView.ParamsBuilder(0, true).setNameAndJid(buddy.getScreenName(), buddy.getJid()));
+                binding.avatarView.show(new AvatarView.Params(0, true).setNameAndJid(buddy.getScreenName(), buddy.getJid()));
             }
 
             this.binding.txtScreenName.setText(buddy.getScreenName());
@@ -554,7 +554,7 @@ public final class MyQrCodeFragment extends ZmDialogFragment {
 
             case 603:
                 if (!StringUtils.isEmpty(qrContent)) {
-                    ZmMimeTypeUtils.copyToClipboard(requireContext(), qrContent);
+                    ZmMimeTypeUtils.copyText(requireContext(), qrContent);
                     ToastUtils.showToast(R.string.zm_mm_share_invite_link_invite_share_link_copied_459929, Toast.LENGTH_LONG);
                 } else {
                     LogHelper.warn(TAG, "Error copying share invite link");

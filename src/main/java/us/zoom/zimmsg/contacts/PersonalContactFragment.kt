@@ -24,15 +24,15 @@ import androidx.fragment.app.FragmentManager
 import com.belrozo.videobox.ModuleLocator
 import com.belrozo.videobox.SimpleActivity
 import com.belrozo.videobox.ptapp.IMProtos
-import us.zoom.libtools.utils.PhoneNumberFormatUtils
-import us.zoom.libtools.utils.SoftKeyboardUtils
+import us.zoom.libtools.utils.ZmPhoneNumberUtils as PhoneNumberFormatUtils
+import us.zoom.libtools.utils.KeyboardUtils as SoftKeyboardUtils
 import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.module.api.contacts.IContactsService
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.fragment.WaitingDialog
-import us.zoom.uicommon.fragment.ZMFragment
-import us.zoom.uicommon.fragment.ZMFragmentHost
-import us.zoom.uicommon.widget.ToastUtils2
+import us.zoom.uicommon.fragment.BaseDialogFragment as ZMFragment
+import us.zoom.uicommon.fragment.ContainerDialogFragment as ZMFragmentHost
+import us.zoom.uicommon.widget.ToastUtils as ToastUtils2
 import us.zoom.videomeetings.R
 import us.zoom.videomeetings.databinding.PersonalContactFragmentBinding
 import us.zoom.zimmsg.module.ZimMsgModule
@@ -297,6 +297,7 @@ class PersonalContactFragment : ZMFragment() {
             binding.clientCodeLayout.visibility = if (enable) View.VISIBLE else View.GONE
             binding.clientCodeTip.visibility = if (enable) View.VISIBLE else View.GONE
             binding.edtClientCode.setAccessibilityDelegate(ClientCodeAccessibilityDelegate(binding, this))
+            updateDoneButton()
         }
         ZimMsgModule.getInstance().getMessengerUIListenerMgr().addListener(messengerListener)
     }
@@ -315,7 +316,8 @@ class PersonalContactFragment : ZMFragment() {
             }
         }
 
-        @JvmStatic
+        // Java calls it through Companion: a static show(FragmentManager, String) would clash with
+        // DialogFragment.show.
         fun show(manager: FragmentManager?, number: String?) {
             // Opens the form inside a ZMFragmentHost, which is the case closeFragment handles by
             // popping the back stack or dismissing the host.

@@ -86,13 +86,13 @@ public final class ScanQrCodeContainerFragment extends BaseDialogFragment {
             binding.btnFlashlight.setContentDescription(getString(isTorchOn
                     ? R.string.zm_accessibility_flashlight_off_202108
                     : R.string.zm_accessibility_flashlight_on_202108));
+            binding.btnFlashlight.setImageDrawable(requireContext().getDrawable(isTorchOn
+                    ? R.drawable.zm_flashlight_filled_blue
+                    : R.drawable.zm_flashlight));
+            binding.btnFlashlight.setBackground(requireContext().getDrawable(isTorchOn
+                    ? R.drawable.zm_btn_round_white
+                    : R.drawable.zm_btn_round_transparent));
         }
-        binding.btnFlashlight.setImageDrawable(requireContext().getDrawable(isTorchOn
-                ? R.drawable.zm_flashlight_filled_blue
-                : R.drawable.zm_flashlight));
-        binding.btnFlashlight.setBackground(requireContext().getDrawable(isTorchOn
-                ? R.drawable.zm_btn_round_white
-                : R.drawable.zm_btn_round_transparent));
     }
 
     /**

@@ -18,4 +18,7 @@ public interface MessageStatus {
     boolean isSent();
 
     boolean isMuted();
+
+    /** How urgent the entry is; a positive priority sorts ahead of the others. */
+    int getPriority();
 }

@@ -58,12 +58,12 @@ import com.belrozo.videobox.fragment.SelectVirtualBackgroundLifecycleFragment;
 import com.belrozo.videobox.fragment.SettingMeetingPageFragment;
 import com.belrozo.videobox.fragment.VideoAdvancedSettingsFragment;
 import com.belrozo.videobox.fragment.ZmSelectMeetingReminderFragment;
-import com.belrozo.videobox.fragment.tablet.settings.TabletAutoConnectAudioFragment;
-import com.belrozo.videobox.fragment.tablet.settings.TabletMeetingReminderFragment;
-import com.belrozo.videobox.fragment.tablet.settings.TabletReactionSkinToneFragment;
-import com.belrozo.videobox.fragment.tablet.settings.TabletVideoAdvancedFragment;
-import com.belrozo.videobox.fragment.tablet.settings.TabletVideoAspectRatioFragment;
-import com.belrozo.videobox.fragment.tablet.settings.TabletVirtualBackgroundLifecycleFragment;
+import com.belrozo.videobox.fragment.tablet.settings.AutoConnectAudioDialogFragment;
+import com.belrozo.videobox.fragment.tablet.settings.EmojiReactionSkinToneDialog;
+import com.belrozo.videobox.fragment.tablet.settings.MeetingVideoSettingAdvancedDialogFragment;
+import com.belrozo.videobox.fragment.tablet.settings.VideoAspectRatioDialogFragment;
+import com.belrozo.videobox.fragment.tablet.settings.VirtualBackgroundLifecycleDialogFragment;
+import com.belrozo.videobox.fragment.tablet.settings.ZmSelectMeetingReminderDialog;
 import com.belrozo.videobox.kubi.IKubiService;
 import com.belrozo.videobox.kubi.KubiDevice;
 import com.belrozo.videobox.kubi.KubiDeviceManager;
@@ -81,7 +81,7 @@ import com.belrozo.videobox.zr.util.ZmZRUtil;
 import java.util.ArrayList;
 
 import us.belrozo.mdm.ZmMdmPolicyBinder;
-import us.zoom.biz_wrraper.utils.AudioSettingUtils;
+import us.zoom.biz_wrraper.utils.ConfPolicyUtils;
 import us.zoom.common.meeting.render.utils.RenderSettingUtils;
 import us.zoom.common.render.RenderStateNotifier;
 import us.zoom.core.event.EventTask;
@@ -939,6 +939,7 @@ public abstract class SettingMeetingFragment extends ZMDialogFragment
             } else if (REQUEST_BLUETOOTH_PERMISSION == requestCode &&
                     hasBluetoothPermission() && chkEnableKubiRobot != null) {
                 toggleKubiRobot();
+                break;
             }
         }
     }
@@ -1332,7 +1333,7 @@ public abstract class SettingMeetingFragment extends ZMDialogFragment
         }
 
         if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
-            TabletMeetingReminderFragment.show(getFragmentManagerByType(1), REQUEST_MEETING_REMINDER);
+            ZmSelectMeetingReminderDialog.launch(getFragmentManagerByType(1), REQUEST_MEETING_REMINDER);
         } else {
             ZmSelectMeetingReminderFragment.show((ZMActivity) activity, REQUEST_MEETING_REMINDER);
         }
@@ -1345,7 +1346,7 @@ public abstract class SettingMeetingFragment extends ZMDialogFragment
     private void onClickVideoAdvanced() {
         if (getActivity() != null) {
             if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
-                TabletVideoAdvancedFragment.show(getFragmentManagerByType(1));
+                MeetingVideoSettingAdvancedDialogFragment.showDialog(getFragmentManagerByType(1));
             } else {
                 if (getActivity() instanceof ZMActivity) {
                     VideoAdvancedSettingsFragment.show((ZMActivity) getActivity());
@@ -1363,7 +1364,7 @@ public abstract class SettingMeetingFragment extends ZMDialogFragment
     private void onClickVideoAspectRatio() {
         if (getActivity() != null) {
             if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
-                TabletVideoAspectRatioFragment.show(getFragmentManagerByType(1), REQUEST_VIDEO_ASPECT_RATIO);
+                VideoAspectRatioDialogFragment.showDialog(getFragmentManagerByType(1), REQUEST_VIDEO_ASPECT_RATIO);
             } else {
                 if (getActivity() instanceof ZMActivity) {
                     SelectVideoAspectRatioFragment.show((ZMActivity) getActivity(), REQUEST_VIDEO_ASPECT_RATIO);
@@ -1381,7 +1382,7 @@ public abstract class SettingMeetingFragment extends ZMDialogFragment
     private void onClickVirtualBackgroundLifecycle() {
         if (getActivity() != null) {
             if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
-                TabletVirtualBackgroundLifecycleFragment.show(getFragmentManagerByType(1), REQUEST_VIRTUAL_BACKGROUND);
+                VirtualBackgroundLifecycleDialogFragment.showDialog(getFragmentManagerByType(1), REQUEST_VIRTUAL_BACKGROUND);
             } else {
                 if (getActivity() instanceof ZMActivity) {
                     SelectVirtualBackgroundLifecycleFragment.show((ZMActivity) getActivity(), REQUEST_VIRTUAL_BACKGROUND);
@@ -1400,7 +1401,7 @@ public abstract class SettingMeetingFragment extends ZMDialogFragment
     private void onClickAutoConnectAudio() {
         if (getActivity() != null) {
             if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
-                TabletAutoConnectAudioFragment.show(getFragmentManagerByType(1), REQUEST_AUTO_CONNECT_AUDIO, getFragmentResultTargetId());
+                AutoConnectAudioDialogFragment.showAutoConnectDialog(getFragmentManagerByType(1), REQUEST_AUTO_CONNECT_AUDIO, getFragmentResultTargetId());
             } else {
                 if (getActivity() instanceof ZMActivity) {
                     SelectAutoConnectAudioFragment.show((ZMActivity) getActivity(), REQUEST_AUTO_CONNECT_AUDIO);
@@ -1418,7 +1419,7 @@ public abstract class SettingMeetingFragment extends ZMDialogFragment
     private void onClickReactionSkinTone() {
         if (getActivity() != null) {
             if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
-                TabletReactionSkinToneFragment.show(getFragmentManagerByType(1), REQUEST_REACTION_SKIN_TONE);
+                EmojiReactionSkinToneDialog.launch(getFragmentManagerByType(1), REQUEST_REACTION_SKIN_TONE);
             } else {
                 if (getActivity() instanceof ZMActivity) {
                     SelectReactionSkinToneFragment.show((ZMActivity) getActivity(), REQUEST_REACTION_SKIN_TONE);
@@ -1493,7 +1494,7 @@ public abstract class SettingMeetingFragment extends ZMDialogFragment
      * three text views are dereferenced without null checks, so they must exist in every layout.
      */
     private void refreshSettingSummaries() {
-        txtAutoConnectAudioSelection.setText(SelectAutoConnectAudioFragment.getSelectionText(getContext(), AudioSettingUtils.getAutoConnectAudioOption()));
+        txtAutoConnectAudioSelection.setText(SelectAutoConnectAudioFragment.getSelectionText(getContext(), ConfPolicyUtils.getAutoConnectAudio()));
 
         txtVideoAspectRatioSelection.setText(SelectVideoAspectRatioFragment.getSelectionText(getContext(), RenderSettingUtils.getVideoAspectRatio()));
 

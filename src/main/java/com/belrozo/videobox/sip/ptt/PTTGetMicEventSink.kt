@@ -113,8 +113,7 @@ object PTTGetMicEventSink {
     fun performOnReleaseMicSuccess() {
         ZmLog.info(TAG, "performOnReleaseMicSuccess begin")
         for (listener in listenerList.getAll()) {
-            // Listeners are only type-checked here; no callback is sent.
-            listener as IP2TGetMicEventSink
+            (listener as IP2TGetMicEventSink).onReleaseMicSuccess()
         }
         ZmLog.info(TAG, "performOnReleaseMicSuccess end")
     }

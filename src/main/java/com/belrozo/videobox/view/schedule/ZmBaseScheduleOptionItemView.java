@@ -2,7 +2,7 @@
  * Base class for one row of the meeting scheduling options. It keeps a ScheduleOptionData in step
  * with a ZmScheduleViewModel shared by the whole activity. On attach the view fetches the
  * activity-scoped view model and copies its current state into the option data. It then registers
- * observers for meeting info, check, option-changed and reset events, with the activity as
+ * observers for meeting info, check, option-changed, reset and f2f events, with the activity as
  * lifecycle owner, and lets the subclass build and fill its UI. Subclasses supply the UI through
  * the abstract hooks, which the observers call again whenever the view model publishes a change.
  * Option data is saved and restored with the view hierarchy, and a restore makes the next attach
@@ -169,10 +169,11 @@ public abstract class ZmBaseScheduleOptionItemView extends LinearLayout implemen
             // Syncing comes before the observers are added and before setupOptionView, so the
             // subclass sets up its view from the current view model state.
             syncOptionData();
-            viewModel.getMeetingInfoLiveData().addObserver(zmActivity, meetingInfoObserver);
-            viewModel.getOptionCheckLiveData().addObserver(zmActivity, optionCheckObserver);
-            viewModel.getOptionChangedLiveData().addObserver(zmActivity, optionChangedObserver);
-            viewModel.getResetLiveData().addObserver(zmActivity, resetObserver);
+            viewModel.getMeetingInfoLiveData().observe(zmActivity, meetingInfoObserver);
+            viewModel.getOptionCheckLiveData().observe(zmActivity, optionCheckObserver);
+            viewModel.getOptionChangedLiveData().observe(zmActivity, optionChangedObserver);
+            viewModel.getResetLiveData().observe(zmActivity, resetObserver);
+            viewModel.getF2fLiveData().observe(zmActivity, f2fObserver);
 
             setupOptionView();
         }

@@ -67,7 +67,7 @@ object ZmSwitchOldWbTipHelper {
             WebWbSwitchTipPopup(activity)
                 .apply {
                     showAtLocation(
-                        activity.findViewById(android.R.id.content),
+                        activity.findViewById<android.view.View>(android.R.id.content),
                         Gravity.TOP or Gravity.RIGHT,
                         0,
                         dp2px(activity, 100f)

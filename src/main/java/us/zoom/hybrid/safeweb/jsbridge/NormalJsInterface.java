@@ -10,6 +10,7 @@ package us.zoom.hybrid.safeweb.jsbridge;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.JavascriptInterface;
 
 import audioroute.device.bluetooth.StringPair;
 
@@ -70,6 +71,7 @@ public class NormalJsInterface implements JsInterface {
      * @param jsonMsg JSON string containing the message
      */
     @Override
+    @JavascriptInterface
     public void postMessage(String jsonMsg) {
 
         // The client is looked up before posting, so the posted task uses this client even if the

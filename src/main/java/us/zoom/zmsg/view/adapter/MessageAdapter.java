@@ -187,7 +187,7 @@ public class MessageAdapter extends BaseMessageAdapter implements MessageEventLi
 
         removeMessagesIf(item -> {
             if (item != null) {
-                if (StringUtils.isSameText(messageId, item.messageId)) {
+                if (StringUtils.isSameString(messageId, item.messageId)) {
                     if (this.pendingMessageIds != null) {
                         this.pendingMessageIds.remove(item.messageId);
                     }
@@ -371,7 +371,7 @@ public class MessageAdapter extends BaseMessageAdapter implements MessageEventLi
     public void clearSessionMessages(@Nullable String sessionId) {
         // Pending ids are emptied along with the items, so nothing can come back through building
         // until a new set is supplied.
-        if (StringUtils.isSameText(sessionId, this.sessionId)) {
+        if (StringUtils.isSameString(sessionId, this.sessionId)) {
             if (pendingMessageIds != null) {
                 pendingMessageIds.clear();
             }

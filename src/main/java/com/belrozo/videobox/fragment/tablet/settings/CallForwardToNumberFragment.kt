@@ -338,7 +338,7 @@ class CallForwardToNumberFragment : FragmentShowChecker(), View.OnClickListener,
     private fun openCountryCodePicker() {
         if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
             SelectCountryCodeDialogFragment.show(
-                getFragmentManagerByType(1),
+                getFragmentManagerByType(1) ?: return,
                 fragmentResultTargetId,
                 REQUEST_COUNTRY_CODE,
                 null,

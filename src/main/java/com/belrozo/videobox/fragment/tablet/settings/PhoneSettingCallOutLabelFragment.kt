@@ -19,7 +19,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.belrozo.videobox.BundleUtils
+import com.belrozo.videobox.SingleBundleUtils
 import com.belrozo.videobox.SimpleActivity
 import com.belrozo.videobox.eventbus.FragmentResultEvent
 import us.zoom.core.interfaces.FragmentContainer
@@ -56,9 +56,9 @@ class PhoneSettingCallOutLabelFragment : PhoneSettingCallOutBaseFragment() {
 
         @JvmStatic
         fun showDialog(fragmentManager: FragmentManager?, labelText: String?) {
-            // BundleUtils builds the same single-entry argument bundle that show builds by hand,
+            // SingleBundleUtils builds the same single-entry argument bundle that show builds by hand,
             // so the fragment reads it the same way whichever entry point opened it.
-            val args = BundleUtils.createBundle(
+            val args = SingleBundleUtils.makeBundle(
                 RESULT_LABEL_TEXT,
                 labelText
             )
@@ -71,7 +71,7 @@ class PhoneSettingCallOutLabelFragment : PhoneSettingCallOutBaseFragment() {
 
         @JvmStatic
         fun showActivity(fragment: Fragment?, labelText: String?) {
-            val args = BundleUtils.createBundle(
+            val args = SingleBundleUtils.makeBundle(
                 RESULT_LABEL_TEXT,
                 labelText
             )

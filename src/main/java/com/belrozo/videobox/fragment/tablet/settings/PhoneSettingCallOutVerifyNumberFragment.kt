@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import com.belrozo.videobox.SimpleActivity
-import com.belrozo.videobox.common.user.PTSettingProvider
+import com.belrozo.videobox.common.user.PTSettingHelperProvider
 import com.belrozo.videobox.eventbus.PhoneVerificationEvent
 import com.belrozo.videobox.fragment.settings.ServiceProvider
 import com.belrozo.videobox.sip.server.IDataServiceListenerUI
@@ -32,7 +32,7 @@ import com.belrozo.videobox.sip.server.SipServerHelper
 
 import us.zoom.core.helper.ZmLog
 import us.zoom.libtools.eventbus.AppEventBus
-import us.zoom.libtools.utils.CountryCodeUtils
+import us.zoom.libtools.utils.ZmCountryUtils
 import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.uicommon.dialog.CommonAlertDialog
 import us.zoom.uicommon.fragment.FragmentHelper
@@ -381,11 +381,11 @@ class PhoneSettingCallOutVerifyNumberFragment : PhoneSettingCallOutBaseFragment(
         phoneNumber = arguments?.getString(PHONE_NUMBER).toString()
         isoCountryCode = arguments?.getString(COUNTRY_CODE).toString()
         supportCallMe = arguments?.getBoolean(SUPPORT_CALL_ME) ?: false
-        val helper = PTSettingProvider.getSettingHelper()
+        val helper = PTSettingHelperProvider.getSettingHelper()
         // The displayed number is rebuilt from the raw number, and it is empty when the setting
         // helper is unavailable.
         val formatPhoneNumberWithoutCode = helper?.formatPhoneNumber(phoneNumber) ?: ""
-        val countryCode = CountryCodeUtils.getCountryCode(isoCountryCode)
+        val countryCode = ZmCountryUtils.getCallingCode(isoCountryCode)
 
         // For example, a country code of 1 and a formatted part "X" display as "+1 X".
         phoneNumberView?.text = "+$countryCode $formatPhoneNumberWithoutCode"

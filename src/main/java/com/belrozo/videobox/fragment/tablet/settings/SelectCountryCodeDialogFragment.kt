@@ -30,7 +30,7 @@ class SelectCountryCodeDialogFragment : SelectCountryCodeFragment() {
             fragmentManager: FragmentManager,
             requestFragmentId: String?,
             requestCode: Int,
-            list: ArrayList<CountryCodeItem>,
+            list: ArrayList<CountryCodeItem>?,
             supportSip: Boolean
         ) {
             // takeIf yields null when shouldShow returns false, and the elvis return then stops

@@ -35,7 +35,11 @@ public class ZmSelectMeetingReminderDialog extends ZmSelectMeetingReminderFragme
         // showNow adds the fragment immediately, so once launch returns the fragment manager
         // already holds it under this tag.
         if (FragmentShowChecker.shouldShow(fm, ZM_SELECT_MEETING_REMINDER_TAG, null)) {
-            new ZmSelectMeetingReminderDialog().showNow(fm, ZM_SELECT_MEETING_REMINDER_TAG);
+            ZmSelectMeetingReminderDialog fragment = new ZmSelectMeetingReminderDialog();
+            Bundle args = new Bundle();
+            args.putInt("fragment_result_request_code", requestCode);
+            fragment.setArguments(args);
+            fragment.showNow(fm, ZM_SELECT_MEETING_REMINDER_TAG);
         }
     }
 

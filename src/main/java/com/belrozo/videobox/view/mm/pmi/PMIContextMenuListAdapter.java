@@ -1,6 +1,6 @@
 /*
  * Menu adapter for the meeting context menu. It carries the meeting the menu was opened for and
- * gets each item's text from the messenger's item text helper.
+ * gets each item's fallback icon path from the messenger's chat item formatter.
  */
 package com.belrozo.videobox.view.mm.pmi;
 
@@ -10,8 +10,8 @@ import com.belrozo.videobox.view.ScheduledMeetingItem;
 
 import us.zoom.uicommon.adapter.BaseMenuAdapter;
 import us.zoom.uicommon.model.ContextMenuItem;
-import us.zoom.zimmsg.module.IMModule;
-import us.zoom.zmsg.ItemTextUtils;
+import us.zoom.zimmsg.module.ZimMsgModule;
+import us.zoom.zmsg.ChatItemFormatter;
 
 public class PMIContextMenuListAdapter<T extends ContextMenuItem> extends BaseMenuAdapter<T> {
 
@@ -27,8 +27,8 @@ public class PMIContextMenuListAdapter<T extends ContextMenuItem> extends BaseMe
     }
 
     @Override
-    protected String getItemText(Object obj) {
-        return ItemTextUtils.getItemText(IMModule.getMessengerInstance(), obj);
+    protected String resolveIconPath(Object obj) {
+        return ChatItemFormatter.format(ZimMsgModule.getInstance(), obj);
     }
 
     public ScheduledMeetingItem getMeetingItem() {

@@ -215,6 +215,7 @@ fun ZMStandardBottomSheet(
  * Preview of the standard sheet with a 148 dp peek height. It shows a snackbar shown through the
  * scaffold and a button that expands the sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Preview
 @Composable
 fun PreviewStandardBottomSheet() {

@@ -202,6 +202,7 @@ class ZappDialogFragment : BaseDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        setStyle(STYLE_NO_TITLE, R.style.ZMDialog_Material)
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
@@ -221,7 +222,6 @@ class ZappDialogFragment : BaseDialogFragment() {
                 }
             }
         }
-        setStyle(STYLE_NO_TITLE, R.style.ZMDialog_Material)
 
         return dialog
     }

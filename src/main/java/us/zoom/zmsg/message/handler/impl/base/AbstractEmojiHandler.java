@@ -3,8 +3,8 @@
  * the current session and routes its action callback back into handleAction, which opens the image
  * picker or the custom emoji settings. onEmojiSelected enforces a per-message limit on custom
  * emojis, closes any open dialog, then delegates to the subclass's handleEmojiAction. The shared
- * dialog field holds whatever panel a subclass shows, and configuration changes, pause and stop
- * all dismiss it.
+ * contextMenuDialog field holds whatever panel a subclass shows, and configuration changes, pause
+ * and stop all dismiss it.
  */
 package us.zoom.zmsg.message.handler.impl.base;
 
@@ -27,18 +27,18 @@ import us.zoom.uicommon.widget.ToastUtils;
 import us.zoom.videomeetings.R;
 import us.zoom.zmsg.chat.EmojiPanelBuilder;
 import us.zoom.zmsg.message.MessageContext;
-import us.zoom.zmsg.message.comm.CommonMessageHandler;
+import us.zoom.zmsg.message.comm.CommMessageHandler;
 import us.zoom.zmsg.view.mm.ChatItemAction;
 import us.zoom.zmsg.view.mm.CustomEmojiItem;
 import us.zoom.zmsg.view.mm.MessageItem;
 
-public abstract class AbstractEmojiHandler extends CommonMessageHandler {
+public abstract class AbstractEmojiHandler extends CommMessageHandler {
 
     /**
      * Set by subclasses when they show a panel. dismissDialog clears it, so a dialog is dismissed
      * at most once.
      */
-    protected DialogInterface dialog;
+    protected DialogInterface contextMenuDialog;
 
     public AbstractEmojiHandler(MessageContext navContext) {
         super(navContext);
@@ -100,11 +100,11 @@ public abstract class AbstractEmojiHandler extends CommonMessageHandler {
      * 移除
      */
     public void dismissDialog() {
-        if (dialog != null) {
-            dialog.dismiss();
+        if (contextMenuDialog != null) {
+            contextMenuDialog.dismiss();
             // Clearing the field makes repeated calls from onPause, onStop and onEmojiSelected
             // harmless.
-            dialog = null;
+            contextMenuDialog = null;
         }
     }
 
@@ -133,7 +133,7 @@ public abstract class AbstractEmojiHandler extends CommonMessageHandler {
         if (count >= 20) {
             Context context = getContext();
             if (context != null) {
-                ToastUtils.show(context.getString(R.string.zm_custom_emoji_max_count_warning_506846, Integer.valueOf(20)));
+                ToastUtils.showToast(context.getString(R.string.zm_custom_emoji_max_count_warning_506846, Integer.valueOf(20)));
             }
             return;
         }

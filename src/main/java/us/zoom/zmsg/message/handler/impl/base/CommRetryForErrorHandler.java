@@ -164,7 +164,7 @@ public abstract class CommRetryForErrorHandler extends BaseMessageHandler implem
     private void showDownloadErrorDialog(AbsMessageView.Listener listener, MessageItemEvent event,
                                          MessageItem messageItem) {
         if (messageItem == null
-                || !StringUtils.isEqual(messageItem.sessionId, messageItem.sessionId)
+                || !StringUtils.isSameString(messageItem.sessionId, getSessionId())
                 || StringUtils.isEmpty(messageItem.messageId)) {
             return;
         }

@@ -1,0 +1,9 @@
+/*
+ * A service of the bridge: code looks it up by this interface (ModuleLocator.getService) and gets
+ * the provider the services table registers under its name (4 providers; a lookup by interface gets
+ * the last one registered).
+ */
+package com.belrozo.videobox;
+
+public interface ObjectInputStreamResolveClassService {
+}

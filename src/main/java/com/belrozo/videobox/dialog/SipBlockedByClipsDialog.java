@@ -1,0 +1,14 @@
+/*
+ * Stops a call from starting while a clip is recorded: the block dialog with its message.
+ */
+package com.belrozo.videobox.dialog;
+
+import us.zoom.videomeetings.R;
+
+public class SipBlockedByClipsDialog extends BusinessBlockDialog {
+
+    @Override
+    protected int getMessage() {
+        return R.string.zm_sip_blocked_by_clips;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Screen of the route /videobox/fragment/teamchatSetting: RouteCenter.navigate shows it in
+ * SimpleActivity.
+ */
+package com.belrozo.videobox.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class a1 extends Fragment {
+}

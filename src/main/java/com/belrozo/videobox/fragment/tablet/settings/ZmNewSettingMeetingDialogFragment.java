@@ -1,0 +1,20 @@
+/*
+ * Screen of the route /videobox/fragment/meetingSettings: RouteCenter.navigate shows it in
+ * SimpleActivity. Its nested provider is registered in the services table.
+ */
+package com.belrozo.videobox.fragment.tablet.settings;
+
+import androidx.fragment.app.DialogFragment;
+
+import us.zoom.bridge.core.interfaces.service.PathReplaceInterceptorRegisterService;
+
+public class ZmNewSettingMeetingDialogFragment extends DialogFragment {
+
+    /**
+     * Provider registered under PathReplaceInterceptorRegisterService at
+     * /videobox/service/pathReplaceForNewSettingMeetingDialog;
+     * NewSettingMeetingDialogPathReplaceFactory makes it.
+     */
+    public static class ZmNewSettingMeetingDialogPathReplaceService implements PathReplaceInterceptorRegisterService {
+    }
+}

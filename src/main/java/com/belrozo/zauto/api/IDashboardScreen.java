@@ -1,0 +1,8 @@
+/*
+ * The car's dashboard screen of the meeting; release lets go of the app screen it came from.
+ */
+package com.belrozo.zauto.api;
+
+public interface IDashboardScreen {
+    void release();
+}

@@ -1,0 +1,12 @@
+/*
+ * The custom interceptor table: puts each interceptor's description, keyed by its priority.
+ */
+package us.zoom.bridge.template;
+
+import java.util.Map;
+
+import us.zoom.model.ZmInterceptorInfo;
+
+public interface b {
+    void loadOnto(Map<Integer, h<ZmInterceptorInfo<? extends ICustomInterceptor>>> interceptors);
+}

@@ -1,0 +1,56 @@
+/*
+ * The requests the meeting process serves; a request's code is the ordinal here, so senders and the
+ * meeting receiver share this order.
+ */
+package us.zoom.component.blbase.blcore.messenger.messages.meeting;
+
+import androidx.annotation.NonNull;
+
+public enum IZmMeetingAwareMessage {
+    ACTION_DISABLE_MEETING_AUDIO,
+    ACTION_PT_MOVE_TO_BACKGROUND,
+    ACTION_PT_PROCESS_MOVE_TO_BACKGROUND,
+    ACTION_SINK_PT_RECREATE,
+    ACTION_SINK_ZR_STATE_CHANGE_EVENT,
+    ACTION_MUTE_UNMUTE_AUDIO_TONE,
+    ACTION_SINK_MOVE_MEETING_EVENT,
+    ACTION_SINK_IM_BUDDY_SORT,
+    ACTION_LEAVE_CURRENT_MEETING,
+    ACTION_SINK_PT_APP_EVENT,
+    ACTION_PT_ASSIGN_HOST_AND_LEAVE,
+    ACTION_SINK_DISPLAY_DIALOG_EVENT,
+    ACTION_SINK_IM_BUDDY_PRESENCE,
+    ACTION_SINK_IM_RECEIVED,
+    ACTION_SINK_IM_BUDDY_PIC,
+    ACTION_INCOMING_CALL_CANCELED,
+    ACTION_ALERT_WHEN_AVAILABLE,
+    ACTION_GET_MEETING_MIC,
+    ACTION_SINK_IM_LOCAL_STATUS_CHANGED,
+    ACTION_LEAVE_COMPANION_MODE,
+    ACTION_PUSH_BOOKMARK_LIST,
+    ACTION_SINK_PTAPP_CUSTOM_EVENT,
+    ACTION_SINK_PT_PRESENT_TO_ROOM_EVENT,
+    ACTION_SINK_PT_COMMON_EVENT,
+    ACTION_ROOM_CALL_EVENT,
+    ACTION_F2F_UPDATE_SPEAKER_NAME,
+    ACTION_UPDATE_LOGIN_VALUE_TO_CONF,
+    ACTION_DISPATCH_PT_LOGIN_RESULT_EVENT,
+    ACTION_SIP_CALL_EVENT,
+    ACTION_PT_MOVE_TO_FRONT,
+    ACTION_LOG_IN_TO_JOIN_MEETING,
+    QUERY_GET_MY_NODE_ID,
+    QUERY_GET_MEETING_NUMBER,
+    QUERY_IS_IN_COMPANION_MODE,
+    QUERY_IS_SHARING,
+    QUERY_IS_SUPPORT_HANDOFF_MEETING_TO_ZR,
+    QUERY_HAS_F2F_MEETING,
+    QUERY_IS_IN_FRONT,
+    QUERY_IS_DIRECT_SHARE,
+    QUERY_AM_I_MEETING_HOST;
+
+    @NonNull
+    public static String nameOf(int ordinal) {
+        IZmMeetingAwareMessage[] values = values();
+        return ordinal >= 0 && ordinal < values.length ? values[ordinal].name() : "unknown(" + ordinal + ")";
+    }
+}

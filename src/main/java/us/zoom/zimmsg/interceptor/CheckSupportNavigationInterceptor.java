@@ -1,0 +1,9 @@
+/*
+ * Navigation interceptor: the interceptor table registers it at priority 65537.
+ */
+package us.zoom.zimmsg.interceptor;
+
+import us.zoom.bridge.template.IZmInterceptor;
+
+public class CheckSupportNavigationInterceptor implements IZmInterceptor {
+}

@@ -1,0 +1,106 @@
+/*
+ * Stands in for the native SIP call engine's call manager. It keeps in memory what the app hands
+ * it: each location update (the new fix and the one before it), which the engine would report for
+ * emergency calling, can be read back until the next update replaces it; and the account state the
+ * engine reports (call-center mode).
+ */
+package com.belrozo.videobox.sip.server;
+
+import android.location.Location;
+
+public class CmmSIPCallManager {
+
+    private static final CmmSIPCallManager sInstance = new CmmSIPCallManager();
+
+    /** The fix and its predecessor from the latest onLocationUpdate; null until one arrives. */
+    private Location mLocation;
+    private Location mPreviousLocation;
+
+    /** Whether the engine reported the user as a call-center agent. */
+    private boolean mCallCenterMode;
+
+    public static CmmSIPCallManager getInstance() {
+        return sInstance;
+    }
+
+    /** Whether a phone call is going on, as the engine last reported. */
+    private boolean mHasActiveCall;
+
+    public synchronized boolean hasActiveCall() {
+        return mHasActiveCall;
+    }
+
+    /** The engine's report that a call started (true) or the last one ended (false). */
+    public synchronized void setHasActiveCall(boolean hasActiveCall) {
+        mHasActiveCall = hasActiveCall;
+    }
+
+    public synchronized void onLocationUpdate(Location location, Location previous) {
+        mLocation = location;
+        mPreviousLocation = previous;
+    }
+
+    public synchronized Location getLocation() {
+        return mLocation;
+    }
+
+    public synchronized Location getPreviousLocation() {
+        return mPreviousLocation;
+    }
+
+    /** The calling code of the account's SIP country (e.g. 44); 0 until the engine reports it. */
+    private int mSipCountryCode;
+    /** Whether the account dials numbers exactly as typed (no trunk prefix handling). */
+    private boolean mRawNumberMode;
+
+    public synchronized int getSipCountryCode() {
+        return mSipCountryCode;
+    }
+
+    /** The engine's report of the account's SIP country. */
+    public synchronized void setSipCountryCode(int callingCode) {
+        mSipCountryCode = callingCode;
+    }
+
+    public synchronized boolean isRawNumberMode() {
+        return mRawNumberMode;
+    }
+
+    /** The engine's report of the account's number mode. */
+    public synchronized void setRawNumberMode(boolean rawNumberMode) {
+        mRawNumberMode = rawNumberMode;
+    }
+
+    /** Caller ID numbers of the account, as the engine reports them. */
+    private final java.util.List<String> mCallerIdNumbers = new java.util.ArrayList<>();
+    /** Whether the user is in call queues whose admin asks to opt out on sign-out. */
+    private boolean mInAutoOptOutCallQueues;
+
+    public synchronized java.util.List<String> getCallerIdNumbers() {
+        return new java.util.ArrayList<>(mCallerIdNumbers);
+    }
+
+    /** The engine's report of the account's caller ID numbers. */
+    public synchronized void setCallerIdNumbers(java.util.List<String> numbers) {
+        mCallerIdNumbers.clear();
+        mCallerIdNumbers.addAll(numbers);
+    }
+
+    public synchronized boolean isInAutoOptOutCallQueues() {
+        return mInAutoOptOutCallQueues;
+    }
+
+    /** The engine's report of the user's call queue membership. */
+    public synchronized void setInAutoOptOutCallQueues(boolean inQueues) {
+        mInAutoOptOutCallQueues = inQueues;
+    }
+
+    public synchronized boolean isCallCenterMode() {
+        return mCallCenterMode;
+    }
+
+    /** The engine's report of the account's call-center mode. */
+    public synchronized void setCallCenterMode(boolean callCenterMode) {
+        mCallCenterMode = callCenterMode;
+    }
+}
