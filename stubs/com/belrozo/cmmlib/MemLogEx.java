@@ -5,9 +5,7 @@
 package com.belrozo.cmmlib;
 
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Deque;
-import java.util.List;
 
 public class MemLogEx {
 
@@ -18,9 +16,5 @@ public class MemLogEx {
             sEntries.removeFirst();
         }
         sEntries.addLast(id + " " + module + " " + level + " " + text);
-    }
-
-    public static synchronized List<String> getEntries() {
-        return new ArrayList<>(sEntries);
     }
 }

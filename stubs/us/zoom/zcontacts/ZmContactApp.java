@@ -31,4 +31,11 @@ public class ZmContactApp {
         }
         return helper;
     }
+
+    private final PTBuddyHelper mPTBuddyHelper = new PTBuddyHelper();
+
+    /** The PT process's buddy list. */
+    public PTBuddyHelper getPTBuddyHelper() {
+        return mPTBuddyHelper;
+    }
 }

@@ -1,10 +1,10 @@
 /*
  * Stands in for the Kubi robot service and its Bluetooth LE radio. startKubiService brings the
  * service up (listeners hear onKubiServiceConnected); a scan finds the robots in range (placed there
- * with putDeviceInRange) and reports them with the KubiContract SCAN_COMPLETE broadcast ("devices");
+ * with putDeviceInRange), connects the strongest itself when the service auto-connects, and reports them with the KubiContract SCAN_COMPLETE broadcast ("devices");
  * connecting to a robot in range makes it the connected one (status 4) and is reported with the
- * CONNECTION_STATUS broadcast. Broadcasts go to this app only, under its KUBI_MESSAGE permission, and
- * everything is reported a moment later on the main thread, as the service would.
+ * CONNECTION_STATUS broadcast. Broadcasts go to this app only, under its KUBI_MESSAGE permission, on
+ * the main thread: a scan reports when its scan window (2 s) ends, the rest a moment later.
  */
 package com.belrozo.videobox.kubi;
 
@@ -74,10 +74,6 @@ public class KubiDeviceManager {
         return mService;
     }
 
-    public boolean isAutoConnect() {
-        return mAutoConnect;
-    }
-
     public void setAutoConnect(boolean autoConnect) {
         mAutoConnect = autoConnect;
     }
@@ -110,9 +106,12 @@ public class KubiDeviceManager {
         });
     }
 
-    private void broadcast(@NonNull Intent intent) {
+    private static final long SCAN_WINDOW_MS = 2000;
+
+    private void broadcast(@NonNull Intent intent, long delayMs) {
         intent.setPackage(mContext.getPackageName());
-        mHandler.post(() -> mContext.sendBroadcast(intent, mContext.getPackageName() + ".permission.KUBI_MESSAGE"));
+        mHandler.postDelayed(() -> mContext.sendBroadcast(intent, mContext.getPackageName() + ".permission.KUBI_MESSAGE"),
+                delayMs);
     }
 
     private class Service implements IKubiService {
@@ -121,8 +120,16 @@ public class KubiDeviceManager {
             ArrayList<KubiDevice> found;
             synchronized (KubiDeviceManager.this) {
                 found = new ArrayList<>(mInRange);
+                if (mAutoConnect && mConnected == null) {
+                    for (KubiDevice d : found) {
+                        if (mConnected == null || d.getRssi() > mConnected.getRssi()) {
+                            mConnected = d;
+                        }
+                    }
+                }
             }
-            broadcast(new Intent(PREFIX + "ACTION_KUBI_SCAN_COMPLETE").putParcelableArrayListExtra("devices", found));
+            broadcast(new Intent(PREFIX + "ACTION_KUBI_SCAN_COMPLETE").putParcelableArrayListExtra("devices", found),
+                    SCAN_WINDOW_MS);
         }
 
         @Override
@@ -133,7 +140,7 @@ public class KubiDeviceManager {
                 }
                 mConnected = device;
             }
-            broadcast(new Intent(PREFIX + "ACTION_KUBI_CONNECTION_STATUS"));
+            broadcast(new Intent(PREFIX + "ACTION_KUBI_CONNECTION_STATUS"), 0);
         }
 
         @Override

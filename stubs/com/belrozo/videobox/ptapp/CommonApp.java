@@ -38,4 +38,47 @@ public class CommonApp {
     public synchronized java.util.List<String> getCarPlayEvents() {
         return new java.util.ArrayList<>(mCarPlayEvents);
     }
+
+    /** Client interactions the engine has recorded, each "source name context location feature meeting device error". */
+    private final java.util.List<String> mClientInteractEvents = new java.util.ArrayList<>();
+    private boolean mDeveloperModeEnabled;
+    /** Feature toggles the web turned on, by name. */
+    private final java.util.Set<String> mToggles = new java.util.HashSet<>();
+
+    public synchronized void trackingClientInteract(int eventSource, int eventName, String eventContext,
+            int eventLocation, int featureName, String meetingNumber, String deviceId, String errorReason) {
+        mClientInteractEvents.add(eventSource + " " + eventName + " " + eventContext + " " + eventLocation + " "
+                + featureName + " " + meetingNumber + " " + deviceId + " " + errorReason);
+    }
+
+    public synchronized java.util.List<String> getClientInteractEvents() {
+        return new java.util.ArrayList<>(mClientInteractEvents);
+    }
+
+    /** The device's language is Chinese as used in Taiwan. */
+    public boolean isTaiWanZH() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        return "zh".equals(locale.getLanguage()) && "TW".equals(locale.getCountry());
+    }
+
+    public synchronized boolean isDeveloperModeEnabled() {
+        return mDeveloperModeEnabled;
+    }
+
+    public synchronized void setDeveloperModeEnabled(boolean enabled) {
+        mDeveloperModeEnabled = enabled;
+    }
+
+    public synchronized boolean isToggleEnabled(String name) {
+        return mToggles.contains(name);
+    }
+
+    /** The web's setting of a feature toggle. */
+    public synchronized void setToggleEnabled(String name, boolean enabled) {
+        if (enabled) {
+            mToggles.add(name);
+        } else {
+            mToggles.remove(name);
+        }
+    }
 }

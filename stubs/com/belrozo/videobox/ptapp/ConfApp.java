@@ -24,4 +24,69 @@ public class ConfApp {
     public MeetingHelper getMeetingHelper() {
         return mMeetingHelper;
     }
+
+    private final FavoriteMgr mFavoriteMgr = new FavoriteMgr();
+    /** Whether this client presents its screen to a room system. */
+    private boolean mPresentingToRoom;
+    private boolean mNeedCheckSwitchCall;
+    /** Invitations sent, each "meeting: jid-or-email". */
+    private final java.util.List<String> mInvitations = new java.util.ArrayList<>();
+    /** Meetings whose face-to-face calendar event was detached. */
+    private final java.util.List<Long> mDisassociatedF2F = new java.util.ArrayList<>();
+
+    @NonNull
+    public FavoriteMgr getFavoriteMgr() {
+        return mFavoriteMgr;
+    }
+
+    public synchronized boolean isPresentingToRoom() {
+        return mPresentingToRoom;
+    }
+
+    /** The engine started presenting to a room system. */
+    public synchronized void setPresentingToRoom(boolean presenting) {
+        mPresentingToRoom = presenting;
+    }
+
+    /** Stops presenting to the room system; resetUI also resets the present screen. */
+    public synchronized void stopPresentToRoom(boolean resetUI) {
+        mPresentingToRoom = false;
+    }
+
+    public synchronized boolean isNeedCheckSwitchCall() {
+        return mNeedCheckSwitchCall;
+    }
+
+    /** Whether a phone call must be checked before switching into the meeting. */
+    public synchronized void setNeedCheckSwitchCall(boolean need) {
+        mNeedCheckSwitchCall = need;
+    }
+
+    /** Invites the contacts and addresses to the meeting; the number of invitations sent. */
+    public synchronized int inviteBuddiesToConf(String[] buddyJids, String[] emails, String meetingId,
+            long meetingNumber, String invitationTemplate, int inviteType) {
+        int sent = 0;
+        for (String[] targets : new String[][] {buddyJids, emails}) {
+            if (targets == null) {
+                continue;
+            }
+            for (String target : targets) {
+                mInvitations.add(meetingNumber + ": " + target);
+                sent++;
+            }
+        }
+        return sent;
+    }
+
+    public synchronized java.util.List<String> getInvitations() {
+        return new java.util.ArrayList<>(mInvitations);
+    }
+
+    public synchronized void disassocateEventForF2F(long meetingNumber) {
+        mDisassociatedF2F.add(meetingNumber);
+    }
+
+    public synchronized java.util.List<Long> getDisassociatedF2FMeetings() {
+        return new java.util.ArrayList<>(mDisassociatedF2F);
+    }
 }

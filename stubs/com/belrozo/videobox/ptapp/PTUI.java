@@ -71,4 +71,19 @@ public class PTUI {
             }
         }
     }
+
+    /** The engine waits for the user to confirm the login disclaimer. */
+    private volatile boolean mLoginDisclaimerConfirmPending;
+
+    public void setLoginDisclaimerConfirmFlag() {
+        mLoginDisclaimerConfirmPending = true;
+    }
+
+    public boolean isLoginDisclaimerConfirmPending() {
+        return mLoginDisclaimerConfirmPending;
+    }
+
+    public void ClearLoginDisclaimerConfirmFlag() {
+        mLoginDisclaimerConfirmPending = false;
+    }
 }

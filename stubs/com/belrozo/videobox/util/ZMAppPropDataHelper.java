@@ -55,10 +55,4 @@ public class ZMAppPropDataHelper {
         mValues.put(key, value);
         return true;
     }
-
-    @Nullable
-    public synchronized String getString(@NonNull String key) {
-        Object v = mValues.get(key);
-        return v instanceof String ? (String) v : null;
-    }
 }

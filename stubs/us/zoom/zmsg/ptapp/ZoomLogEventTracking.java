@@ -44,4 +44,16 @@ public class ZoomLogEventTracking {
     public static void eventTrackPresenceChange(int presence, int status) {
         trackEvent("presence_change", presence, status);
     }
+
+    public static void eventTrackForceSignIn() {
+        trackEvent("force_sign_in");
+    }
+
+    public static void eventTrackHostEndMeeting(int type) {
+        trackEvent("host_end_meeting", type);
+    }
+
+    public static void eventTrackHandleAppDisclaimer(int action) {
+        trackEvent("app_disclaimer", action);
+    }
 }

@@ -63,4 +63,18 @@ public class IMActivity extends ZMActivity {
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         }
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Each dialog asked for shows once, on the next resume.
+        if (sShowStartCallFailedNeedUpdate) {
+            sShowStartCallFailedNeedUpdate = false;
+            com.belrozo.videobox.fragment.StartCallNeedUpdateFragment.show(getSupportFragmentManager());
+        }
+        if (sShowRateRoomDialog) {
+            sShowRateRoomDialog = false;
+            com.belrozo.videobox.fragment.RateRoomFragment.show(getSupportFragmentManager());
+        }
+    }
 }

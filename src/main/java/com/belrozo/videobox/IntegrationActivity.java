@@ -1,7 +1,8 @@
 /*
  * Screen of the route /vodeobox/activity/integration, opened through RouteCenter.navigate; declared
  * in the manifest. On tablets it takes the chats other screens open: a group chat (its id) or a
- * one-to-one chat (the contact), which it opens in the chat page and then closes.
+ * one-to-one chat (the contact), which it opens in the chat page and then closes. It also lets the user pick
+ * whom to share a document with.
  */
 package com.belrozo.videobox;
 
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import us.zoom.component.blbase.blcore.messenger.messages.platform.ActionDocShareSelectContactParam;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.zmsg.chat.ChatHelper;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
@@ -30,6 +32,14 @@ public class IntegrationActivity extends ZMActivity {
     public static void startOneToOneChatForTablet(@NonNull Context context, @Nullable ZmBuddyMetaInfo contact) {
         context.startActivity(new Intent(context, IntegrationActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(ARG_CONTACT, contact));
+    }
+
+    /** Lets the user pick whom to share a document with (the system's share targets). */
+    public static void docShareSelectContact(@NonNull ActionDocShareSelectContactParam param) {
+        Context context = VideoBoxApplication.getNonNullInstance();
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, param.getUrl()).putExtra(Intent.EXTRA_SUBJECT, param.getTitle());
+        context.startActivity(Intent.createChooser(share, param.getTitle()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override

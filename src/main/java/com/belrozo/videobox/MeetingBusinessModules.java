@@ -6,14 +6,12 @@
  */
 package com.belrozo.videobox;
 
+import com.belrozo.videobox.confapp.qa.ZoomQAComponent;
 import com.belrozo.videobox.conference.jni.IZmConfCallback;
 
 import us.zoom.core.model.ZmMainboardType;
 
 public class MeetingBusinessModules implements IZmConfCallback {
-
-    /** View mode of a view-only meeting's Q&A; other meetings use 0. */
-    public static final int QA_VIEW_MODE_VIEW_ONLY = 1;
 
     private static final MeetingBusinessModules sInstance = new MeetingBusinessModules();
 
@@ -35,7 +33,8 @@ public class MeetingBusinessModules implements IZmConfCallback {
             mPolling.initialize();
             PollingManager.getInstance().initialize(instType);
             mQA.initialize();
-            QAManagerForOld.getInstance().initialize(MeetingViewOnlyHelper.isViewOnlyMeeting2() ? QA_VIEW_MODE_VIEW_ONLY : 0);
+            QAManagerForOld.getInstance().initialize(MeetingViewOnlyHelper.isViewOnlyMeeting2()
+                    ? ZoomQAComponent.VIEW_MODE_VIEW_ONLY : 0);
             return true;
         }
         if (status == CONF_STATUS_LEFT && mPolling.isInitialized()) {

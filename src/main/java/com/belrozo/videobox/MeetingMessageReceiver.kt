@@ -3,7 +3,7 @@
  * ZmParcelUtils, and routes each request to a meeting singleton. The routing key is compared
  * against the ordinal of an IZmMeetingAwareMessage constant. Actions return true only when the
  * payload decoded to the expected type and the handler ran. Queries return null when the code is
- * unknown. Several handlers rebuild the payload into a ConfMessageBodyModel or ConfUICmdBodyModel
+ * unknown. Several handlers rebuild the payload into a ConfMessageBodyModel or ZmConfUICmd
  * and hand it to ConfStateManager, so existing conference listeners receive it in their usual
  * form. The class holds no mutable state; every call reads or changes shared singletons only.
  */

@@ -45,7 +45,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.MainScope
 
 import us.zoom.bridge.ZmBridge
-import us.zoom.bridge.core.ZmServiceFinder
+import us.zoom.bridge.core.ServiceFinder
 import us.zoom.business.common.ZmBusinessCommonHelper
 import us.zoom.component.blbase.blcore.IZmBusinessLine
 import us.zoom.component.blbase.blcore.ipc.platform.PT2MeetingIPCPort
@@ -80,7 +80,7 @@ import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.model.ZmFrontMeetingModel
 import us.zoom.zcontacts.ZmContactApp
 import us.zoom.zimmsg.module.ZimMsgModule
-import us.zoom.zimmsg.navigation.ZmIMNavigationHelper
+import us.zoom.zimmsg.navigation.ZmMsgNavigation
 import us.zoom.zimmsg.utils.ZmMessageAlertHelper
 import us.zoom.zmeetingmsg.model.ZmMeetingChatOptionHelper
 import us.zoom.zmsg.model.ZoomContact
@@ -447,9 +447,9 @@ class PTMessageReceiver : IZmBLMessageReceiver {
 
             // Four join-failure actions share one payload type, ActionNormalJmfParam, and one
             // handler, so all four show the same failure screen built from that param.
-            action == IZmPTAwareMessage.ACTION_SHOW_JOIN_ERROR.ordinal,
-            action == IZmPTAwareMessage.ACTION_PANELIST_JOIN_ERROR.ordinal,
-            action == IZmPTAwareMessage.ACTION_ATTENDEE_JOIN_ERROR.ordinal,
+            action == IZmPTAwareMessage.ACTION_SHOW_JOIN_ERROR.ordinal ||
+            action == IZmPTAwareMessage.ACTION_PANELIST_JOIN_ERROR.ordinal ||
+            action == IZmPTAwareMessage.ACTION_ATTENDEE_JOIN_ERROR.ordinal ||
             action == IZmPTAwareMessage.ACTION_E2E_JOIN_POLICY.ordinal -> handleJoinError(param)
 
             action == IZmPTAwareMessage.ACTION_SHOW_JOIN_ERROR_FULL.ordinal -> handleJoinErrorFull(
@@ -737,14 +737,14 @@ class PTMessageReceiver : IZmBLMessageReceiver {
             IZmSignService::class.java
         ) as? IZmSignService
         val loginApp = service?.loginApp
-        if (service != null && loginApp != null && loginApp.pTLoginType == 102) {
+        if (service != null && loginApp != null && loginApp.ptLoginType == 102) {
             WelcomeActivity.showRateRoomDialogOnResume()
         } else {
             val zmSignService = ModuleLocator.getService(IZmSignService::class.java) as? IZmSignService
             if (zmSignService != null) {
                 val loginApp = zmSignService.loginApp
 
-                if (loginApp != null && loginApp.pTLoginType == 97) {
+                if (loginApp != null && loginApp.ptLoginType == 97) {
                     WelcomeActivity.showRateRoomDialogOnResume()
                 } else {
                     IMActivity.showRateRoomDialogOnResume()
@@ -871,7 +871,7 @@ class PTMessageReceiver : IZmBLMessageReceiver {
      * 判断当前app是否在最顶层显示着
      */
     private fun isInFront(): Boolean {
-        // Reads the foreground state from ZmAppForegroundHelper; this is the answer to
+        // Reads the foreground state from AppForegroundHelper; this is the answer to
         // QUERY_IS_IN_FRONT.
         return AppForegroundHelper.getInstance().isInFront();
     }
@@ -1338,7 +1338,7 @@ class PTMessageReceiver : IZmBLMessageReceiver {
         ) as? IZmSignService
         val loginApp = loginService?.loginApp
         if (loginApp != null) {
-            return loginApp.pTLoginType.toLong()
+            return loginApp.ptLoginType.toLong()
         } else {
             return null
         }
@@ -1371,7 +1371,7 @@ class PTMessageReceiver : IZmBLMessageReceiver {
      * missing settings manager answers "" rather than null.
      */
     private fun getPreferredLanguage(): String? {
-        val settingMgr = ZmIMNavigationHelper.getInstance().getNotificationSettingMgr()
+        val settingMgr = ZmMsgNavigation.getInstance().getNotificationSettingMgr()
         val primaryLanguage = settingMgr?.targetLanguage
         return if (StringUtils.isEmptyOrNull(primaryLanguage)) "" else primaryLanguage
     }
@@ -1391,12 +1391,12 @@ class PTMessageReceiver : IZmBLMessageReceiver {
             ZmBridge.getInstance()
             // The safe calls mean a missing sign service or loginApp skips the notice, but the
             // tracking above and the flag clearing below still run.
-            ZmServiceFinder.getService(IZmSignService::class.java)?.loginApp?.onLoginDisclaimerAgreed()
+            ServiceFinder.find(IZmSignService::class.java)?.loginApp?.onLoginDisclaimerAgreed()
             PTUI.getInstance().ClearLoginDisclaimerConfirmFlag()
         } else {
             ZoomLogEventTracking.eventTrackHandleAppDisclaimer(47)
             ZmBridge.getInstance()
-            ZmServiceFinder.getService(IZmSignService::class.java)?.loginApp?.onLoginDisclaimerDeclined()
+            ServiceFinder.find(IZmSignService::class.java)?.loginApp?.onLoginDisclaimerDeclined()
         }
         return true
     }

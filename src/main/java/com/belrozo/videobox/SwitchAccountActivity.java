@@ -4,13 +4,9 @@
  */
 package com.belrozo.videobox;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.StringRes;
 
 import com.belrozo.videobox.fragment.SwitchAccountFragment;
 
@@ -18,11 +14,6 @@ import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.videomeetings.R;
 
 public class SwitchAccountActivity extends ZMActivity {
-
-    public static void show(@NonNull Context context, @StringRes int pageName, boolean showBottom) {
-        context.startActivity(new Intent(context, SwitchAccountActivity.class)
-                .putExtra("pageName", pageName).putExtra("showBottom", showBottom));
-    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

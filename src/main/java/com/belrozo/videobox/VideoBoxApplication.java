@@ -32,6 +32,14 @@ public class VideoBoxApplication extends ZmBaseApplication {
         super.onCreate();
         // The bridge registers its route and service tables once, as it is created.
         ZmBridge.getInstance();
+        // Each process's receiver of the business-line messenger serves the requests the other processes
+        // send it; the meeting and clips processes run in this one here.
+        us.zoom.component.blbase.blcore.messenger.BLMessenger.getInstance().registerMeetingReceiver(
+                new MeetingMessageReceiver());
+        us.zoom.component.blbase.blcore.messenger.BLMessenger.getInstance().registerClipsReceiver(
+                new ClipsMessageReceiver());
+        us.zoom.component.blbase.blcore.messenger.BLMessenger.getInstance().registerPTReceiver(
+                new PTMessageReceiver());
         // The meeting's business modules (polling, Q&A) come up when a meeting starts.
         com.belrozo.videobox.conference.jni.ZmConfDefaultCallback.getInstance().registerOuterListener(
                 MeetingBusinessModules.getInstance());

@@ -13,6 +13,13 @@ import us.zoom.videomeetings.R;
 
 public class WelcomeActivity extends ZMActivity {
 
+    /** Show the rate-room dialog on the next resume. */
+    private static boolean sShowRateRoomDialog;
+
+    public static void showRateRoomDialogOnResume() {
+        sShowRateRoomDialog = true;
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,5 +27,14 @@ public class WelcomeActivity extends ZMActivity {
         signIn.setText(R.string.zm_login_to_start_conf);
         signIn.setOnClickListener(v -> LoginActivity.show(this, false, null));
         setContentView(signIn);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (sShowRateRoomDialog) {
+            sShowRateRoomDialog = false;
+            com.belrozo.videobox.fragment.RateRoomFragment.show(getSupportFragmentManager());
+        }
     }
 }

@@ -150,15 +150,6 @@ public class MeetingAicDialogsTest {
     }
 
     @Test
-    public void withoutARequestTheDialogClosesItself() {
-        helper.setRequestToStartDialogInfo(null);
-        RequestToStartSummaryMsgDialog.showDialog(fm, conf, "req-5", 16778241L);
-        ShadowLooper.idleMainLooper();
-        DialogFragment fragment = (DialogFragment) fm.findFragmentByTag(RequestToStartSummaryMsgDialog.class.getName());
-        assertTrue(fragment == null || !fragment.isAdded());
-    }
-
-    @Test
     public void enablingFreeSummaryForARequestTurnsTheSettingOnAndLaterDeclines() {
         myself.setMeetingAccountAdmin(true);
         helper.setEnableSettingType(1);

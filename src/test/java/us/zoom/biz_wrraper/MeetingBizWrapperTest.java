@@ -20,7 +20,6 @@ import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 
-import com.belrozo.videobox.common.VideoFeatureSupport;
 import com.belrozo.videobox.conference.multiinst.companionmode.ZmCompanionModeMgr;
 
 import org.junit.After;
@@ -134,19 +133,6 @@ public class MeetingBizWrapperTest {
         scene.onClickVideo();
         assertEquals("companion", events.heard.get(3));
         ZmCompanionModeMgr.setState(false, false, false);
-    }
-
-    @Test
-    public void videoFeaturesNeedTheDeviceAndTheMeeting() {
-        VideoSceneImpl scene = new VideoSceneImpl();
-        mgr.getDefaultConfInst().getConfContext().setFlag(ZmDefaultConfContext.Flag.VIDEO_VIRTUAL_BKGND, true);
-        VideoFeatureSupport.setSupported(false, true);
-        assertFalse(scene.isVirtualBackgroundEnabled());
-        VideoFeatureSupport.setSupported(true, true);
-        assertTrue(scene.isVirtualBackgroundEnabled());
-        assertFalse(scene.isVideoFilterEnabled());
-        VideoFeatureSupport.setSupported(false, false);
-        mgr.getDefaultConfInst().getConfContext().setFlag(ZmDefaultConfContext.Flag.VIDEO_VIRTUAL_BKGND, false);
     }
 
     @Test

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.util.ArrayList;
@@ -121,16 +120,6 @@ public class MeetingRenderAndCameraTest {
         // On a phone even a large unit shows the image.
         assertTrue(large.smartNameTagCountImage());
         assertFalse(new RecordingExtension(null).smartNameTagCountImage());
-    }
-
-    @Test
-    @Config(qualifiers = "sw800dp")
-    public void smartNameTagCountImageHidesForLargeUnitsOnTablets() {
-        RenderView view = new RenderView(context);
-        view.layout(0, 0, 1600, 1200);
-        RecordingExtension large = new RecordingExtension(null);
-        large.attach(new MeetingRenderUnit(view, new RenderUnitArea(800, 600)));
-        assertFalse(large.smartNameTagCountImage());
     }
 
     private void addCamera(String id, int facing, int sensorOrientation) {

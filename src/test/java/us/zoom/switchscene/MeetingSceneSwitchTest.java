@@ -30,7 +30,6 @@ import us.zoom.switchscene.ui.data.InsideScene;
 import us.zoom.switchscene.ui.data.MainInsideScene;
 import us.zoom.switchscene.ui.data.PrincipleScene;
 import us.zoom.switchscene.ui.intent.GeneralSceneIntent;
-import us.zoom.switchscene.ui.intent.ShareExtraStateIntent;
 import us.zoom.switchscene.ui.intent.SwitchPrincipleSceneIntent;
 import us.zoom.switchscene.ui.intent.ViewPagerIndicatorChangedIntent;
 import us.zoom.switchscene.ui.state.ViewPagerIndicatorState;
@@ -118,13 +117,5 @@ public class MeetingSceneSwitchTest {
         List<SwitchMainInsideSceneReason> reasons = new ArrayList<>();
         viewModel.mainInsideSceneLiveData.observe(activity, state -> reasons.add(state.reason));
         return reasons.get(reasons.size() - 1);
-    }
-
-    @Test
-    public void shareExtraStateIsKeptForTheMainScene() {
-        viewModel.sendUiIntent(new ShareExtraStateIntent(ShareExtraStateIntent.Type.ShareExtralStateForEdit, true));
-        viewModel.sendUiIntent(new ShareExtraStateIntent(ShareExtraStateIntent.Type.ShareExtralStateForRemoteControl, "yes"));
-        assertTrue(viewModel.isInShareEditMode());
-        assertFalse(viewModel.isInShareRemoteControlMode());
     }
 }

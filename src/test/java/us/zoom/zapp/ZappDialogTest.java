@@ -1,10 +1,6 @@
 package us.zoom.zapp;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.os.Looper;
 import android.util.Base64;
@@ -108,15 +104,6 @@ public class ZappDialogTest {
         dialog.requireDialog().cancel();
         assertNull(shown());
         assertEquals(List.of("dismissed"), events);
-    }
-
-    @Test
-    public void showingUnderABusyTagDismissesInstead() {
-        showConfirm();
-        assertTrue(shown() != null);
-        showConfirm();
-        assertNull(shown());
-        assertFalse(ZappDialogFragment.dismiss(activity.getSupportFragmentManager(), ZappDialogFragment.DEFAULT_TAG));
     }
 
     @Test

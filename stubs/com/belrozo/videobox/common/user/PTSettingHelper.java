@@ -93,4 +93,15 @@ public class PTSettingHelper {
         }
         return sb.append(digits.substring(i)).toString();
     }
+
+    /** Whether the app's snapshot in the recent-apps list is blurred. */
+    private static boolean sBlurSnapshot;
+
+    public static synchronized boolean isBlurSnapshotEnabled() {
+        return sBlurSnapshot;
+    }
+
+    public static synchronized void setBlurSnapshotEnabled(boolean enabled) {
+        sBlurSnapshot = enabled;
+    }
 }

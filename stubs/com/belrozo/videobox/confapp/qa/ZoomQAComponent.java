@@ -59,6 +59,9 @@ public class ZoomQAComponent {
     @Nullable
     private static ZoomQAComponent sLive;
 
+    /** The view mode of a view-only meeting's Q&A, where attendees only read. */
+    public static final int VIEW_MODE_VIEW_ONLY = 1;
+
     /** The view mode the Q&A UI was attached with. */
     private int mUiViewMode;
     private boolean mInitialized = true;
@@ -126,10 +129,10 @@ public class ZoomQAComponent {
         }
     }
 
-    /** This user asks a question; its id, or null when the component is down or the text empty. */
+    /** This user asks a question; its id, or null when the component is down, view-only or the text empty. */
     @Nullable
     public String addQuestion(@NonNull String text) {
-        if (!mInitialized || text.trim().isEmpty()) {
+        if (!mInitialized || mUiViewMode == VIEW_MODE_VIEW_ONLY || text.trim().isEmpty()) {
             return null;
         }
         String id = "q" + (sQuestions.size() + 1);

@@ -103,4 +103,67 @@ public class CmmSIPCallManager {
     public synchronized void setCallCenterMode(boolean callCenterMode) {
         mCallCenterMode = callCenterMode;
     }
+
+    /** Whether the meeting's screens are in front (the phone banner hides behind them). */
+    private static volatile boolean sMeetingInFront;
+    private boolean mSipCallEnabled;
+    private boolean mPbxRestricted;
+    private int mSipLoginType;
+    private String mSipNumber;
+    /** Whether the phone call's audio was given up to a meeting. */
+    private boolean mPhoneAudioDisabled;
+
+    public static void onMeetingMovedToFront() {
+        sMeetingInFront = true;
+    }
+
+    public static void onMeetingMovedToBackground() {
+        sMeetingInFront = false;
+    }
+
+    public static boolean isMeetingInFront() {
+        return sMeetingInFront;
+    }
+
+    public synchronized boolean isSipCallEnabled() {
+        return mSipCallEnabled;
+    }
+
+    /** The account's phone (PBX) state: calling enabled, restricted by policy, login type and number. */
+    public synchronized void setSipAccount(boolean callEnabled, boolean pbxRestricted, int loginType, String number) {
+        mSipCallEnabled = callEnabled;
+        mPbxRestricted = pbxRestricted;
+        mSipLoginType = loginType;
+        mSipNumber = number;
+    }
+
+    public synchronized boolean isPbxRestricted() {
+        return mPbxRestricted;
+    }
+
+    public synchronized int getSipLoginType() {
+        return mSipLoginType;
+    }
+
+    public synchronized String getSipNumber() {
+        return mSipNumber;
+    }
+
+    /** Gives the call's audio up (to a meeting); false when no call goes on or it was given up already. */
+    public synchronized boolean disablePhoneAudio() {
+        if (!mHasActiveCall || mPhoneAudioDisabled) {
+            return false;
+        }
+        mPhoneAudioDisabled = true;
+        return true;
+    }
+
+    public synchronized boolean isPhoneAudioDisabled() {
+        return mPhoneAudioDisabled;
+    }
+
+    /** The user goes back to the phone call: it takes its audio back. */
+    public synchronized void backToPhoneCall() {
+        mPhoneAudioDisabled = false;
+    }
 }

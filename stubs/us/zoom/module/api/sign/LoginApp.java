@@ -182,4 +182,29 @@ public class LoginApp implements ILoginApp {
     public synchronized int verifyIntuneToken(@Nullable String token, @Nullable String requestTag) {
         return TextUtils.isEmpty(token) ? 1 : 0;
     }
+
+    /** The user's answer to the login disclaimer: true agreed, false declined, null not asked. */
+    @Nullable
+    private Boolean mDisclaimerAgreed;
+
+    /** The sign-in type (sns type) of the active account; -1 when signed out. */
+    public synchronized int getPTLoginType() {
+        return mActive == null ? -1 : mActive.snsType;
+    }
+
+    /** The user agreed to the login disclaimer: the sign-in goes on. */
+    public synchronized void onLoginDisclaimerAgreed() {
+        mDisclaimerAgreed = true;
+    }
+
+    /** The user declined the login disclaimer: the sign-in stops. */
+    public synchronized void onLoginDisclaimerDeclined() {
+        mDisclaimerAgreed = false;
+        mAuthenticating = false;
+    }
+
+    @Nullable
+    public synchronized Boolean getDisclaimerAgreed() {
+        return mDisclaimerAgreed;
+    }
 }

@@ -127,4 +127,17 @@ public class NotificationSettingMgr {
         mainHandler.post(() -> NotificationSettingUI.getInstance().OnSnoozeSettingsUpdated());
         return true;
     }
+
+    /** The language chat messages are translated into; null when not chosen. */
+    @Nullable
+    private String mTargetLanguage;
+
+    @Nullable
+    public synchronized String getTargetLanguage() {
+        return mTargetLanguage;
+    }
+
+    public synchronized void setTargetLanguage(@Nullable String language) {
+        mTargetLanguage = language;
+    }
 }

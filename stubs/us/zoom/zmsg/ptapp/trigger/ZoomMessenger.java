@@ -764,6 +764,19 @@ public class ZoomMessenger {
         return messageId;
     }
 
+    /**
+     * Sends a text of mine to the session (a person's jid or a group id) addressed to receiver, end
+     * to end encrypted when e2e; its id, or null as sendMessage gives it.
+     */
+    @Nullable
+    public String sendText(@Nullable String sessionId, @Nullable String receiver, @Nullable String text, boolean e2e) {
+        if (sessionId == null || text == null) {
+            return null;
+        }
+        return sendMessage(ZMsgProtos.MessageInput.newBuilder().setSessionID(sessionId).setBody(text)
+                .setIsE2EMessage(e2e).build(), null);
+    }
+
     /** Adds a reaction: a custom emoji by its id, any other emoji by its text. */
     public boolean reactToMessage(@Nullable String sessionId, @Nullable String messageId, @Nullable String emoji) {
         ZoomChatSession session = getSessionById(sessionId);

@@ -34,4 +34,9 @@ public class BusinessContext {
         CallStatusProvider provider = callStatusProvider;
         return provider != null ? provider : () -> 0;
     }
+
+    /** Whether a meeting runs in this process (the call status says so). */
+    public boolean isInConfProcess() {
+        return getCallStatusProvider().getCallStatus() == 2;
+    }
 }

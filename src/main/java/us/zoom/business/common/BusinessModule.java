@@ -14,13 +14,11 @@ public abstract class BusinessModule {
 
     @NonNull
     private final String mName;
-    @NonNull
-    private final ZmMainboardType mMainboardType;
     private boolean mInitialized;
 
+    /** mainboardType: the mainboard the module lives with. */
     protected BusinessModule(@NonNull String name, @NonNull ZmMainboardType mainboardType) {
         mName = name;
-        mMainboardType = mainboardType;
     }
 
     @NonNull

@@ -8,7 +8,7 @@
  */
 package us.zoom.common.emoji;
 
-import com.belrozo.videobox.ServiceLocator;
+import com.belrozo.videobox.ModuleLocator;
 import com.belrozo.videobox.emoji.DefaultCustomEmojiHandler;
 import com.belrozo.videobox.emoji.EmojiBroadcastMessage;
 import com.belrozo.videobox.emoji.EmojiDownloadNotifier;
@@ -81,7 +81,7 @@ public class MeetEmojiHelper extends ZMBasePtEmojiHelper {
         // only if it is a DefaultCustomEmojiHandler, otherwise a new default handler is made, so
         // the result is never null.
         if (customEmojiHandler == null) {
-            IMeetingChatService meetingChatService = (IMeetingChatService) ServiceLocator.getService(IMeetingChatService.class);
+            IMeetingChatService meetingChatService = (IMeetingChatService) ModuleLocator.getService(IMeetingChatService.class);
             if (meetingChatService != null) {
                 Object rawEmojiHandler = meetingChatService.getCustomEmojiHandler();
                 if (rawEmojiHandler instanceof DefaultCustomEmojiHandler) {
@@ -102,7 +102,7 @@ public class MeetEmojiHelper extends ZMBasePtEmojiHelper {
 
     @Override
     public String getEmojiVersion() {
-        IZmMeetingService meetingService = (IZmMeetingService) ServiceLocator.getService(IZmMeetingService.class);
+        IZmMeetingService meetingService = (IZmMeetingService) ModuleLocator.getService(IZmMeetingService.class);
         return meetingService != null ? meetingService.getEmojiVersionForSDK() : "";
     }
 
@@ -118,7 +118,7 @@ public class MeetEmojiHelper extends ZMBasePtEmojiHelper {
 
     @Override
     protected boolean isCustomEmojiAvailable() {
-        IMeetingChatService meetingChatService = (IMeetingChatService) ServiceLocator.getService(IMeetingChatService.class);
+        IMeetingChatService meetingChatService = (IMeetingChatService) ModuleLocator.getService(IMeetingChatService.class);
         return meetingChatService != null && meetingChatService.isCustomEmojiEnable();
     }
 
@@ -161,7 +161,7 @@ public class MeetEmojiHelper extends ZMBasePtEmojiHelper {
         IZmMeetingService meetingService;
         // The animated category is skipped only in SDK mode when a registered meeting service
         // reports animation disabled; outside SDK mode, or with no service, it is included.
-        if (!BusinessConfig.getInstance().isSdkMode() || (meetingService = (IZmMeetingService) ServiceLocator.getService(IZmMeetingService.class)) == null || meetingService.isEmojiAnimationEnabled()) {
+        if (!BusinessConfig.getInstance().isSdkMode() || (meetingService = (IZmMeetingService) ModuleLocator.getService(IZmMeetingService.class)) == null || meetingService.isEmojiAnimationEnabled()) {
             EmojiCategoryProvider it2 = animatedCategoryProvider;
             EmojiCategory animatedCategory = it2 != null ? it2.getCategory() : null;
             if (animatedCategory != null) {

@@ -21,6 +21,10 @@ public class ZmLog {
         Log.e(tag, format(msg, args));
     }
 
+    public static void debug(String tag, String msg, Object... args) {
+        Log.d(tag, format(msg, args));
+    }
+
     public static void e(String tag, String msg, Object... args) {
         Log.e(tag, format(msg, args));
     }

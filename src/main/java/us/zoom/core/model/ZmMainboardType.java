@@ -1,9 +1,9 @@
 /*
- * The mainboards business modules live with: the app's own (PT) and the meeting's (conference).
+ * The mainboards business modules live with; the meeting's (conference) mainboard carries the
+ * meeting's modules.
  */
 package us.zoom.core.model;
 
 public enum ZmMainboardType {
-    zVideoApp,
     zConfApp
 }

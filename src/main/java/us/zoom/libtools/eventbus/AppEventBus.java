@@ -1,6 +1,6 @@
 /*
  * The bus for app-wide announcements (which screen did what), kept apart from the page bus
- * (EventBusManager); listeners register with it the same way.
+ * (EventBusManager).
  */
 package us.zoom.libtools.eventbus;
 
@@ -17,10 +17,6 @@ public class AppEventBus {
     @NonNull
     public static AppEventBus getInstance() {
         return sInstance;
-    }
-
-    public void register(@NonNull Object subscriber) {
-        mBus.register(subscriber);
     }
 
     public void post(@NonNull Object event) {

@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 public class StringHelper {
 
     public static boolean isEmptyOrNull(@Nullable String s) {
-        return s == null || s.isEmpty();
+        return StringUtils.isEmptyOrNull(s);
     }
 
     public static boolean isSame(@Nullable String a, @Nullable String b) {
-        return (a == null ? "" : a).equals(b == null ? "" : b);
+        return StringUtils.isSameString(a, b);
     }
 
     /**

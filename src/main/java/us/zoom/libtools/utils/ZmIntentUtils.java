@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 public class ZmIntentUtils {
@@ -64,5 +65,10 @@ public class ZmIntentUtils {
         } catch (ActivityNotFoundException e) {
             return false;
         }
+    }
+
+    /** As startIntent; false also when there is no context. */
+    public static boolean startActivity(@Nullable Context context, @NonNull Intent intent) {
+        return context != null && startIntent(context, intent);
     }
 }

@@ -48,6 +48,13 @@ public class ZimMsgModule implements MessageApp {
         return getZoomMessenger();
     }
 
+    /** Whether this user may chat with the person: known, not pending and not blocked by an information barrier. */
+    public boolean isBuddyCanChat(@Nullable String jid) {
+        ZoomMessenger messenger = getZoomMessenger();
+        ZoomBuddy buddy = messenger == null ? null : messenger.getBuddyWithJID(jid);
+        return buddy != null && !buddy.isPending() && !buddy.isIMBlockedByIB();
+    }
+
     @Override
     public boolean hasZoomMessenger() {
         return getZoomMessenger() != null;

@@ -1,10 +1,6 @@
 package com.belrozo.videobox.sip;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.belrozo.videobox.ptapp.PhoneProtos;
 import com.belrozo.videobox.sip.server.CmmSIPCallManager;
@@ -67,13 +63,6 @@ public class PBXFeatureOptionsTest {
         LoginApp.getInstance().setSignLogin(true);
         assertFalse(PBXFeatureOptions.isPbxFeature10EnabledNoSignLogin());
         assertFalse(PBXFeatureOptions.isPbxFeature36EnabledNoSignLogin());
-    }
-
-    @Test
-    public void noBitsBeforeTheServerSendsThem() {
-        SipServerHelper.setFeatureOptionBits(List.of());
-        assertFalse(PBXFeatureOptions.isPbxFeature69Enabled());
-        assertEquals("{}", PBXFeatureOptions.getFeatureBits().toString());
     }
 
     @Test

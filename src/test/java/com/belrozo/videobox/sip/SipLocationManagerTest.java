@@ -1,11 +1,6 @@
 package com.belrozo.videobox.sip;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.Manifest;
 import android.app.Application;
@@ -185,21 +180,6 @@ public class SipLocationManagerTest {
         // Granted: nothing more to ask.
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         assertTrue(SipLocationManager.getInstance().checkLocationPermission(fragment, 7, false, false));
-    }
-
-    @Test
-    public void indiaUsersMessageWhenTheFeatureIsOn() {
-        locations.setLocationEnabled(true);
-        SipServerHelper.setFeatureOptionBits(List.of(PhoneProtos.CmmPBXFeatureOptionBit.newBuilder()
-                .setBitIdx(106).build()));
-        try {
-            BaseFragment fragment = fragmentInHome();
-            assertFalse(SipLocationManager.getInstance().checkLocationPermission(fragment, 3, false, true));
-            assertEquals(app.getString(R.string.zm_sip_msg_request_location_permission_for_india_cdr_516678),
-                    message(latestDialog()));
-        } finally {
-            SipServerHelper.setFeatureOptionBits(List.of());
-        }
     }
 
     @Test

@@ -1,15 +1,13 @@
 package com.belrozo.videobox.view;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.belrozo.videobox.view.sip.phonetab.PhoneTabViewHolder;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import org.junit.Before;
@@ -28,10 +26,11 @@ import us.zoom.videomeetings.databinding.MessageMeetingChatCardItemBinding;
 import us.zoom.videomeetings.databinding.MessageTemplateActionsMoreBinding;
 import us.zoom.videomeetings.databinding.MessageTemplateToggleButtonBinding;
 import us.zoom.videomeetings.databinding.MultitaskingTopbarBinding;
+import us.zoom.videomeetings.databinding.PhoneTabItemBinding;
 import us.zoom.videomeetings.databinding.ZappOpeningAppCenterInfoBinding;
 import us.zoom.zimmsg.view.MMPersonalNoteAlertView;
 
-/** V10: the ten bindings inflate their layouts and bind every view they name. */
+/** V10: the ten bindings inflate their layouts and bind every view they name; H8: a phone-tab row holder. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingsTest {
 
@@ -100,5 +99,16 @@ public class LayoutBindingsTest {
             assertTrue(e.getMessage(), e.getMessage().startsWith("Missing required view with ID: "));
             assertTrue(e.getMessage(), e.getMessage().endsWith("id/marginView"));
         }
+    }
+
+    @Test
+    public void phoneTabHolderKeepsTheBoundRowViews() {
+        PhoneTabItemBinding binding = PhoneTabItemBinding.inflate(inflater, new FrameLayout(activity), false);
+        PhoneTabViewHolder holder = new PhoneTabViewHolder(binding);
+        assertSame(binding.getRoot(), holder.itemView);
+        assertSame(holder.itemView.findViewById(R.id.txtBuddyName), holder.getTxtBuddyName());
+        assertSame(holder.itemView.findViewById(R.id.imgPresence), holder.getImgPresence());
+        assertSame(holder.itemView.findViewById(R.id.indicatorsPanel), holder.getIndicatorsPanel());
+        assertSame(holder.itemView.findViewById(R.id.tvVoicemailTopics), holder.getTvVoicemailTopics());
     }
 }

@@ -1,8 +1,6 @@
 package com.belrozo.videobox.viewmodel;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.os.Looper;
 import android.util.Pair;

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -151,12 +150,6 @@ public class MenuAdaptersTest {
     }
 
     private static Labeled label(String text) {
-        return new Labeled() {
-            @Nullable
-            @Override
-            public String getLabel() {
-                return text;
-            }
-        };
+        return () -> text;
     }
 }

@@ -33,6 +33,7 @@ public class ZmConfInst {
     private final CmmRecordMgr mRecordMgr = new CmmRecordMgr();
     private final CmmConfLTTMgr mLttMgr = new CmmConfLTTMgr();
     private final VideoSessionMgr mVideoSessionMgr = new VideoSessionMgr();
+    private final ZmShareState mShareState = new ZmShareState();
 
     /** Serialized MeetingInteractInfo records tracked on this instance, oldest first. */
     private final List<byte[]> mTrackedInteractions = new ArrayList<>();
@@ -85,6 +86,10 @@ public class ZmConfInst {
 
     public VideoSessionMgr getVideoSessionMgr() {
         return mVideoSessionMgr;
+    }
+
+    public ZmShareState getShareState() {
+        return mShareState;
     }
 
     public boolean isSharing() {

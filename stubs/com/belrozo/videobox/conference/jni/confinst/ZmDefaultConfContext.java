@@ -22,7 +22,7 @@ public class ZmDefaultConfContext implements IDefaultConfContext {
         VIDEO_FILTER, HIDE_EXTENSIONS, NEW_BO_ENABLED, LOCAL_RECORD_ALLOWED,
         WEB_WHITEBOARD_ENABLED, VIDEO_EFFECTS_BLOCKED, WEBINAR,
         SIGN_LANGUAGE_INTERPRETATION, DRIVE_MODE, SPOTLIGHT, PRACTICE_SESSION, PROCTORING_MODE,
-        IMMERSIVE_MODE
+        IMMERSIVE_MODE, IN_DOCS, FULL_SCREEN_MODE, SILENT_MODE
     }
 
     private final Set<Flag> mFlags = EnumSet.noneOf(Flag.class);
@@ -31,6 +31,7 @@ public class ZmDefaultConfContext implements IDefaultConfContext {
     private final Map<Flag, String> mShareFileUrls = new EnumMap<>(Flag.class);
 
     private String mMeetingId = "";
+    private volatile String mSimuliveHostJid;
 
     public synchronized void setFlag(@NonNull Flag flag, boolean on) {
         if (on) {
@@ -174,6 +175,15 @@ public class ZmDefaultConfContext implements IDefaultConfContext {
     /** The meeting (or the account) blocks video effects. */
     public boolean isVideoEffectsBlocked() {
         return is(Flag.VIDEO_EFFECTS_BLOCKED);
+    }
+
+    /** In a simulive (pre-recorded) webinar: the jid of its host; null otherwise. */
+    public String getSimuliveHostJid() {
+        return mSimuliveHostJid;
+    }
+
+    public void setSimuliveHostJid(String jid) {
+        mSimuliveHostJid = jid;
     }
 
     /** Whether a scene-related setting of the meeting is on (sign language, spotlight, ...). */

@@ -10,6 +10,7 @@ public class ZmDefaultConfStatus implements IDefaultConfStatus {
     private volatile boolean mAllowedShareWhiteboard;
     private volatile boolean mShareDisabledByInfoBarrier;
     private volatile int mNewBOStatus = NEW_BO_NONE;
+    private volatile boolean mShareDisabledByExternalLimit;
     private volatile boolean mHost;
 
     @Override
@@ -55,5 +56,14 @@ public class ZmDefaultConfStatus implements IDefaultConfStatus {
 
     public void setNewBOStatus(int status) {
         mNewBOStatus = status;
+    }
+
+    /** Sharing is turned off by a limit outside the meeting (the account's or the network's). */
+    public boolean isShareDisabledByExternalLimit() {
+        return mShareDisabledByExternalLimit;
+    }
+
+    public void setShareDisabledByExternalLimit(boolean disabled) {
+        mShareDisabledByExternalLimit = disabled;
     }
 }

@@ -5,7 +5,9 @@
 package com.belrozo.videobox.conference.service;
 
 import com.belrozo.videobox.conference.ui.ZmConfActivity;
+import com.belrozo.videobox.emoji.ZmPtEmojiBroadCastReceiver;
 
+import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.module.api.meeting.IZmMeetingService;
 import us.zoom.uicommon.activity.ZMActivity;
 
@@ -14,5 +16,16 @@ public class ZmMeetingServiceImpl implements IZmMeetingService {
     @Override
     public boolean isInMainMeetingUI() {
         return ZMActivity.getFrontActivity() instanceof ZmConfActivity;
+    }
+
+    @Override
+    public String getEmojiVersionForSDK() {
+        return ZmPtEmojiBroadCastReceiver.getPackageVersion();
+    }
+
+    /** On unless the SDK host turned animated emoji off in its settings. */
+    @Override
+    public boolean isEmojiAnimationEnabled() {
+        return !PreferenceUtil.readBooleanValue("sdk_disable_emoji_animation", false);
     }
 }

@@ -1,12 +1,13 @@
 /*
- * The meeting's message hub: conference messages (dispatchNativeMessage) and UI commands (the UI
- * command dispatcher) go to every listener registered for them, in registration order, on the
- * caller's thread.
+ * The meeting's message hub: conference messages (dispatchNativeMessage) go to every listener
+ * registered for them, in registration order, on the caller's thread; UI commands (the UI command
+ * dispatcher) go to the meeting screens.
  */
 package com.belrozo.videobox.conference.state;
 
 import androidx.annotation.NonNull;
 
+import com.belrozo.videobox.conference.helper.ConfViewModelHelper;
 import com.belrozo.videobox.conference.model.message.ConfMessageBodyModel;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmd;
 
@@ -19,26 +20,10 @@ public class ConfStateManager {
         void onNativeMessage(@NonNull ConfMessageBodyModel<?> message);
     }
 
-    public interface IUICmdListener {
-        void onUICmd(@NonNull ZmConfUICmd<?> cmd);
-    }
-
-    /** Hands UI commands to the UI command listeners. */
+    /** Hands UI commands to the meeting screens (their conference view models). */
     public static class UICmdDispatcher {
-        private final List<IUICmdListener> mListeners = new CopyOnWriteArrayList<>();
-
-        public void addListener(@NonNull IUICmdListener listener) {
-            mListeners.add(listener);
-        }
-
-        public void removeListener(@NonNull IUICmdListener listener) {
-            mListeners.remove(listener);
-        }
-
         public void dispatchUICmd(@NonNull ZmConfUICmd<?> cmd) {
-            for (IUICmdListener l : mListeners) {
-                l.onUICmd(cmd);
-            }
+            ConfViewModelHelper.dispatchUICommand(cmd);
         }
     }
 

@@ -10,6 +10,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.belrozo.videobox.conference.helper.ConfViewModelHelper;
+import com.belrozo.videobox.conference.ui.share.MeetingProvidersImpl;
+
+import us.zoom.share.base.ShareComponent;
 
 import us.zoom.uicommon.activity.ZMActivity;
 
@@ -23,6 +26,8 @@ public class ZmConfActivity extends ZMActivity {
         super.onCreate(savedInstanceState);
         // The screen's models start with it, so the engine's UI commands reach them.
         ConfViewModelHelper.getConfViewModel(this);
+        // The meeting's share operations serve the share module while the meeting shows.
+        new MeetingProvidersImpl().bindTo(ShareComponent.getShareModule());
     }
 
     public boolean isMultitaskShowing() {

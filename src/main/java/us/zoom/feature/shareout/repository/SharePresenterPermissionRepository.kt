@@ -8,7 +8,7 @@
 package us.zoom.feature.shareout.repository
 
 import androidx.fragment.app.FragmentActivity
-import us.zoom.core.helper.ZMLog
+import us.zoom.core.helper.ZmLog as ZMLog
 import us.zoom.feature.shareout.data.ShareOutAlert
 import us.zoom.feature.shareout.datasource.SharePresenterPermissionDataSource
 import us.zoom.feature.shareout.helper.ShareOutBlockChecker

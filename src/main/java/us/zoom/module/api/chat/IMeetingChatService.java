@@ -5,4 +5,10 @@
 package us.zoom.module.api.chat;
 
 public interface IMeetingChatService {
+
+    /** The chat's handler of the organization's custom emoji. */
+    Object getCustomEmojiHandler();
+
+    /** Whether custom emoji are on in the meeting's chat. */
+    boolean isCustomEmojiEnable();
 }

@@ -8,4 +8,10 @@ public interface IZmMeetingService {
 
     /** Whether the meeting's main screen is the front screen. */
     boolean isInMainMeetingUI();
+
+    /** The version of the emoji package an SDK meeting uses. */
+    String getEmojiVersionForSDK();
+
+    /** Whether an SDK meeting shows animated emoji. */
+    boolean isEmojiAnimationEnabled();
 }

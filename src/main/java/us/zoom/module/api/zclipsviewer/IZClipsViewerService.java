@@ -5,4 +5,10 @@
 package us.zoom.module.api.zclipsviewer;
 
 public interface IZClipsViewerService {
+
+    /** The clips viewer loads its library page from this address. */
+    void reloadWebView(String htmlUrl);
+
+    /** A clip was recorded; the viewer adds it (its page address). */
+    void notifyZClipsRecordingSuccess(String htmlUrl);
 }

@@ -88,7 +88,7 @@ sealed class ShareSource {
         }
 
         override fun hashCode(): Int {
-            return Objects.hash(isValid, confInstanceType, shareSourceId)
+            return Objects.hash(isValid, confInstanceType)
         }
 
         override fun toString(): String {

@@ -104,19 +104,17 @@ interface MeetingShareProvider {
         return false
     }
 
-    fun getScreensParam(confInstanceType: Int, shareSourceId: Long): ConfAppProtos.TScreensParam? {
+    fun getShareScreensParam(confInstanceType: Int, shareSourceId: Long): ConfAppProtos.TScreensParam? {
         return null
     }
 
-    val isShareBlocked: Boolean
-        get() = false
+    fun isShareBlocked(): Boolean = false
 
     fun isWebinarShare(confInstanceType: Int): Boolean {
         return false
     }
 
-    val isShareRunning: Boolean
-        get() = false
+    fun isShareRunning(): Boolean = false
 
     fun isShareAllowed(confInstanceType: Int): Boolean {
         return false
@@ -129,8 +127,7 @@ interface MeetingShareProvider {
     /**
      * The only default that is not zero, false or null: it returns 1.
      */
-    val shareMode: Int
-        get() = 1
+    fun getShareMode(): Int = 1
 
     fun getShareSourceList(confInstanceType: Int): ConfAppProtos.ShareSourceBriefInfoList? {
         return null
@@ -163,8 +160,7 @@ interface MeetingShareProvider {
         return false
     }
 
-    val isShareReady: Boolean
-        get() = false
+    fun isShareReady(): Boolean = false
 
     fun onShareEnded(confInstanceType: Int) {}
 
@@ -175,8 +171,7 @@ interface MeetingShareProvider {
     /**
      * Nullable, so the default reports no time as null rather than as 0.
      */
-    val lastShareTime: Long?
-        get() = null
+    fun getLastShareTime(): Long? = null
 
     fun isShareEnabled(confInstanceType: Int): Boolean {
         return false
@@ -184,6 +179,10 @@ interface MeetingShareProvider {
 
     fun getShareType(confInstanceType: Int, shareSourceId: Long): Int {
         return 0
+    }
+
+    fun isAnnotationStarted(confInstanceType: Int): Boolean {
+        return false
     }
 
     fun isShareAvailable(confInstanceType: Int): Boolean {
@@ -205,14 +204,11 @@ interface MeetingShareProvider {
         return false
     }
 
-    val isDirectShareClient: Boolean
-        get() = false
+    fun isDirectShareClient(): Boolean = false
 
-    val isScreenShareDisabled: Boolean
-        get() = false
+    fun isScreenShareDisabled(): Boolean = false
 
-    val isShareDesktopDisabled: Boolean
-        get() = false
+    fun isShareDesktopDisabled(): Boolean = false
 
     fun canShareScreenForSDK(): Boolean {
         return false
@@ -221,6 +217,5 @@ interface MeetingShareProvider {
     /**
      * Defaults to 0 as a plain Int, unlike getShareLimit, which can return null.
      */
-    val webinarMaxShareCount: Int
-        get() = 0
+    fun getWebinarMaxShareCount(): Int = 0
 }

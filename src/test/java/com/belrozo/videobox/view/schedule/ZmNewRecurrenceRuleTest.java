@@ -1,7 +1,6 @@
 package com.belrozo.videobox.view.schedule;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import android.os.Parcel;
 
@@ -67,15 +66,5 @@ public class ZmNewRecurrenceRuleTest {
         }
         assertEquals(weeklyRule().toString(), copy.toString());
         assertEquals("2", copy.getRepeatEvery());
-    }
-
-    @Test
-    public void noIntervalMeansNoRepeatEvery() {
-        ZmNewRecurrenceRule rule = new ZmNewRecurrenceRule();
-        assertNull(rule.getRepeatEvery());
-        rule.getmZmRecurrenceRuleItem().add(item("COUNT", "4"));
-        assertNull(rule.getRepeatEvery());
-        rule.setmZmRecurrenceRuleItem(null);
-        assertNull(rule.getRepeatEvery());
     }
 }

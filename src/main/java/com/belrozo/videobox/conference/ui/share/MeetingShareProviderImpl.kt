@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.belrozo.annotate.AnnotateApiProvider
 import com.belrozo.nydus.camera.ZMCameraMgr
-import com.belrozo.videobox.MonitorEventFactory
+import com.belrozo.videobox.MonitorLogFactory
 import com.belrozo.videobox.ShareModeChecker
 import com.belrozo.videobox.confapp.ConfAppProtos
 import com.belrozo.videobox.confapp.ConfShareApiProvider
@@ -49,10 +49,10 @@ import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.sqrt
 
-import us.google.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.InvalidProtocolBufferException
 import us.zoom.component.sdk.meetingsdk.MeetingSdk
 import us.zoom.component.sdk.meetingsdk.utils.ConfInstTypeUtils
-import us.zoom.core.helper.ZmLogger
+import us.zoom.core.helper.ZmLog as ZmLogger
 import us.zoom.feature.shareout.ShareOutModule
 import us.zoom.feature.shareout.di.SharePresenterDiContainer
 import us.zoom.libtools.ZmBaseApplication
@@ -368,9 +368,10 @@ class MeetingShareProviderImpl : MeetingShareProvider {
         // event can be built without a context.
         val meetingId: String = ConfInstManager.getInstance().getDefaultConfContext()?.meetingId ?: ""
 
-        MonitorEventFactory.create(0, 1, 10, subEvent)
+        MonitorLogService.eventTrack(MonitorLogFactory.createMonitorLogEvent(0, 1, 10, subEvent)
             .putString(62, device)
             .putString(11, meetingId)
+            .build())
     }
 
     override fun onShareEnded(confInstanceType: Int) {
@@ -674,7 +675,7 @@ class MeetingShareProviderImpl : MeetingShareProvider {
         userSetting.myself?.audioStatusObj?.let {
             isPICAndVideoSameTime = it.audiotype == 2L
             MonitorLogService.eventTrack(
-                MonitorEventFactory.create(0, 1, 10, 19)
+                MonitorLogFactory.createMonitorLogEvent(0, 1, 10, 19)
                     .putBoolean(13, !isPICAndVideoSameTime)
                     .putString(38, type.label)
                     .build()

@@ -1,14 +1,14 @@
 /*
- * Screen of the route /videobox/fragment/meetingSettings: RouteCenter.navigate shows it in
+ * Screen of the route /videobox/fragment/meetingSettings, the meeting settings page: RouteCenter.navigate shows it in
  * SimpleActivity. Its nested provider is registered in the services table.
  */
 package com.belrozo.videobox.fragment.tablet.settings;
 
-import androidx.fragment.app.DialogFragment;
+import com.belrozo.videobox.fragment.SettingMeetingPageFragment;
 
 import us.zoom.bridge.core.interfaces.service.PathReplaceInterceptorRegisterService;
 
-public class ZmNewSettingMeetingDialogFragment extends DialogFragment {
+public class ZmNewSettingMeetingDialogFragment extends SettingMeetingPageFragment {
 
     /**
      * Provider registered under PathReplaceInterceptorRegisterService at

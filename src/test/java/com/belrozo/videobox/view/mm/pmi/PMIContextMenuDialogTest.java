@@ -1,9 +1,6 @@
 package com.belrozo.videobox.view.mm.pmi;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import android.content.res.Configuration;
 import android.os.Looper;

@@ -1,0 +1,50 @@
+/*
+ * Holds the emoji categories of the emoji package, loaded from a data source. It is ready once a
+ * load found a package; ready listeners hear when it becomes ready (not on later reloads).
+ */
+package com.belrozo.videobox.emoji;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import us.zoom.core.data.emoji.EmojiCategory;
+
+public class EmojiDataManager {
+
+    private final EmojiDataSource mDataSource;
+    private final List<Runnable> mReadyListeners = new CopyOnWriteArrayList<>();
+    private volatile List<EmojiCategory> mCategories;
+
+    public EmojiDataManager(@NonNull EmojiDataSource dataSource) {
+        mDataSource = dataSource;
+    }
+
+    public void addOnReadyListener(@NonNull Runnable listener) {
+        mReadyListeners.add(listener);
+    }
+
+    public boolean isReady() {
+        return mCategories != null;
+    }
+
+    public void reload() {
+        boolean wasReady = isReady();
+        List<EmojiCategory> categories = mDataSource.loadCategories();
+        mCategories = categories == null ? null : new ArrayList<>(categories);
+        if (!wasReady && isReady()) {
+            for (Runnable listener : mReadyListeners) {
+                listener.run();
+            }
+        }
+    }
+
+    /** The package's categories; empty while not ready. */
+    @NonNull
+    public List<EmojiCategory> getEmojiCategories() {
+        List<EmojiCategory> categories = mCategories;
+        return categories == null ? new ArrayList<>() : new ArrayList<>(categories);
+    }
+}

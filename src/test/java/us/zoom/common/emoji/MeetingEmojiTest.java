@@ -1,0 +1,80 @@
+package us.zoom.common.emoji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.belrozo.videobox.emoji.EmojiBroadcastMessage;
+import com.belrozo.videobox.emoji.EmojiDownloadNotifier;
+import com.belrozo.videobox.emoji.FrequentlyUsedEmojiProvider;
+import com.belrozo.videobox.emoji.ZmPtEmojiBroadCastReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import us.zoom.core.data.emoji.EmojiCategory;
+import us.zoom.libtools.storage.PreferenceUtil;
+
+/** G13: meeting emoji categories and the download of the emoji package. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingEmojiTest {
+
+    @Test
+    public void theDownloadedPackageGivesTheCategoriesInOrder() {
+        PreferenceUtil.saveStringValue(FrequentlyUsedEmojiProvider.PREF_FREQUENTLY_USED, "👍 🎉");
+        MeetEmojiHelper helper = MeetEmojiHelper.getInstance();
+        List<String> heard = new ArrayList<>();
+        EmojiDownloadNotifier.getInstance().addListener(new EmojiDownloadNotifier.Listener() {
+            @Override
+            public void onProgress(int progress) {
+                heard.add("progress " + progress);
+            }
+
+            @Override
+            public void onSuccess() {
+                heard.add("success");
+            }
+
+            @Override
+            public void onFailed() {
+                heard.add("failed");
+            }
+        });
+
+        helper.startDownload();
+        List<Integer> requests = ZmPtEmojiBroadCastReceiver.getRequests();
+        assertEquals(Integer.valueOf(EmojiBroadcastMessage.TYPE_START_DOWNLOAD), requests.get(requests.size() - 1));
+        ZmPtEmojiBroadCastReceiver.reportProgress(40);
+        assertEquals(40, helper.getDownloadProgress());
+        helper.cancelDownload();
+        assertEquals(-1, helper.getDownloadProgress());
+        requests = ZmPtEmojiBroadCastReceiver.getRequests();
+        assertEquals(Integer.valueOf(EmojiBroadcastMessage.TYPE_CANCEL_DOWNLOAD), requests.get(requests.size() - 1));
+
+        ZmPtEmojiBroadCastReceiver.fail();
+        assertEquals(-1, helper.getDownloadProgress());
+
+        List<EmojiCategory> people = List.of(new EmojiCategory("people", List.of("😀", "😉")),
+                new EmojiCategory("nature", List.of("🌲")));
+        ZmPtEmojiBroadCastReceiver.finish(people, List.of("clap"), "7.1");
+        assertEquals(100, helper.getDownloadProgress());
+        assertEquals(List.of("progress 40", "failed", "success"), heard);
+
+        List<String> names = new ArrayList<>();
+        for (EmojiCategory category : helper.getCategories()) {
+            names.add(category.getName());
+        }
+        assertEquals(List.of("frequently_used", "animated", "people", "nature"), names);
+        assertEquals(List.of("👍", "🎉"), helper.getCategories().get(0).getEmojis());
+
+        // Custom emoji come last once the meeting's database turns them on.
+        helper.setDatabaseInfo(ConfEmojiDatabaseInfo.CategoryEnum.MEETING_REACTIONS, true);
+        List<EmojiCategory> withCustom = helper.getCategories();
+        assertEquals("custom", withCustom.get(withCustom.size() - 1).getName());
+        assertTrue(helper.isCustomEmojiEnabled());
+        assertEquals("7.1", helper.getEmojiVersion());
+    }
+}
