@@ -35,10 +35,6 @@ public class ZmIntuneLoginManager {
         mSignedIn = true;
     }
 
-    public synchronized boolean isSignedIn() {
-        return mSignedIn;
-    }
-
     public synchronized void doLogout() {
         mSignedIn = false;
     }

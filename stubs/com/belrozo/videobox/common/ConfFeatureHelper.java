@@ -17,9 +17,4 @@ public class ConfFeatureHelper {
         return sVirtualBackgroundSupported;
     }
 
-    /** The engine's report of the device probe. */
-    public static synchronized void setSupport(boolean animatedReaction, boolean virtualBackground) {
-        sAnimatedReactionSupported = animatedReaction;
-        sVirtualBackgroundSupported = virtualBackground;
-    }
 }

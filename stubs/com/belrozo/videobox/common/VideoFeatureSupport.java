@@ -17,8 +17,4 @@ public class VideoFeatureSupport {
         return sVideoFilterSupported;
     }
 
-    public static void setSupported(boolean virtualBackground, boolean videoFilter) {
-        sVirtualBackgroundSupported = virtualBackground;
-        sVideoFilterSupported = videoFilter;
-    }
 }

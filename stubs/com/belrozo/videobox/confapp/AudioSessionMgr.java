@@ -43,15 +43,6 @@ public class AudioSessionMgr {
         mMuteTone = tone;
     }
 
-    public int getMicHolder() {
-        return mMicHolder;
-    }
-
-    /** Someone else (e.g. MIC_PHONE) takes the microphone. */
-    public void setMicHolder(int holder) {
-        mMicHolder = holder;
-    }
-
     public void beginGetMeetingMic(int confInstType) {
         mRequestingInstType = confInstType;
     }

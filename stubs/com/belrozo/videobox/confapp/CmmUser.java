@@ -50,10 +50,6 @@ public class CmmUser {
         return mPanelist;
     }
 
-    public void setPanelist(boolean panelist) {
-        mPanelist = panelist;
-    }
-
     public boolean isCoHost() {
         return mCoHost;
     }

@@ -47,10 +47,6 @@ public class VideoSessionMgr {
         return mCanSwitchVideoMode;
     }
 
-    public void setCanSwitchVideoMode(boolean can) {
-        mCanSwitchVideoMode = can;
-    }
-
     public void switchVideoMode(boolean videoMode) {
         mInVideoMode = videoMode;
         mVideoModeRequested = false;
@@ -61,32 +57,16 @@ public class VideoSessionMgr {
         mVideoModeRequested = true;
     }
 
-    public boolean isVideoModeRequested() {
-        return mVideoModeRequested;
-    }
-
     public boolean isVideoEffectsAvailable() {
         return mVideoEffectsAvailable;
-    }
-
-    public void setVideoEffectsAvailable(boolean available) {
-        mVideoEffectsAvailable = available;
     }
 
     public boolean isVideoControlEnabled() {
         return mVideoControlEnabled;
     }
 
-    public void setVideoControlEnabled(boolean enabled) {
-        mVideoControlEnabled = enabled;
-    }
-
     public boolean isVideoFeatureDisabled(int feature) {
         return (mDisabledVideoFeatures & feature) != 0;
-    }
-
-    public void setDisabledVideoFeatures(int features) {
-        mDisabledVideoFeatures = features;
     }
 
     public boolean isVideoStoppedByHost() {

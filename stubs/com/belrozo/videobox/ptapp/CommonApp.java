@@ -65,10 +65,6 @@ public class CommonApp {
         return mDeveloperModeEnabled;
     }
 
-    public synchronized void setDeveloperModeEnabled(boolean enabled) {
-        mDeveloperModeEnabled = enabled;
-    }
-
     public synchronized boolean isToggleEnabled(String name) {
         return mToggles.contains(name);
     }

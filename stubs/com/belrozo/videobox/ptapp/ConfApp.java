@@ -39,15 +39,6 @@ public class ConfApp {
         return mFavoriteMgr;
     }
 
-    public synchronized boolean isPresentingToRoom() {
-        return mPresentingToRoom;
-    }
-
-    /** The engine started presenting to a room system. */
-    public synchronized void setPresentingToRoom(boolean presenting) {
-        mPresentingToRoom = presenting;
-    }
-
     /** Stops presenting to the room system; resetUI also resets the present screen. */
     public synchronized void stopPresentToRoom(boolean resetUI) {
         mPresentingToRoom = false;
@@ -78,15 +69,8 @@ public class ConfApp {
         return sent;
     }
 
-    public synchronized java.util.List<String> getInvitations() {
-        return new java.util.ArrayList<>(mInvitations);
-    }
-
     public synchronized void disassocateEventForF2F(long meetingNumber) {
         mDisassociatedF2F.add(meetingNumber);
     }
 
-    public synchronized java.util.List<Long> getDisassociatedF2FMeetings() {
-        return new java.util.ArrayList<>(mDisassociatedF2F);
-    }
 }

@@ -53,11 +53,6 @@ public class ZmZRMgr {
         return sInstance;
     }
 
-    /** The account's web settings let users pair with a room. */
-    public static void setWebAllowShowPairZRButton(boolean allow) {
-        sWebAllowPairButton = allow;
-    }
-
     public static boolean isWebAllowShowPairZRButton() {
         return sWebAllowPairButton;
     }
@@ -140,8 +135,4 @@ public class ZmZRMgr {
         mRatings.add(stars);
     }
 
-    @NonNull
-    public synchronized List<Integer> getRatings() {
-        return new ArrayList<>(mRatings);
-    }
 }

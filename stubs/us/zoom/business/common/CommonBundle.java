@@ -17,8 +17,4 @@ public class CommonBundle {
         return mUrls.get(type);
     }
 
-    /** The server's address of this type. */
-    public synchronized void setURLByType(int type, @Nullable String url) {
-        mUrls.put(type, url);
-    }
 }

@@ -29,15 +29,6 @@ public class ZmPersonalMeetingMgr {
         return mF2fMeeting;
     }
 
-    /** The engine started (or ended) an in-person meeting; voiceRecorder when it only records voice. */
-    public void setF2fMeeting(boolean running, boolean voiceRecorder) {
-        mF2fMeeting = running;
-        mVoiceRecorder = running && voiceRecorder;
-        if (running) {
-            mAudioDisabled = false;
-        }
-    }
-
     public boolean isVoiceRecorder() {
         return mVoiceRecorder;
     }
@@ -46,11 +37,6 @@ public class ZmPersonalMeetingMgr {
         if (jid != null) {
             mSpeakerNames.put(jid, newName);
         }
-    }
-
-    @Nullable
-    public synchronized String getSpeakerName(@Nullable String jid) {
-        return mSpeakerNames.get(jid);
     }
 
     public void disableMeetingAudio() {

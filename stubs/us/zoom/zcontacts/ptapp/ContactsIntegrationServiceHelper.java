@@ -46,10 +46,6 @@ public class ContactsIntegrationServiceHelper {
         this.clientCodeEnabled = enabled;
     }
 
-    public void addFolder(@NonNull String folderId, @NonNull String folderName) {
-        folders.add(IMProtos.CmmIntegrationContactFolder.newBuilder().setFolderId(folderId).setFolderName(folderName).build());
-    }
-
     // ---- what the app asks ----
 
     public int getServiceType() {

@@ -14,8 +14,4 @@ public class CmmTime {
         return System.currentTimeMillis() + sServerOffset;
     }
 
-    /** The server's side: the offset measured at sign-on. */
-    public static void setServerOffset(long offsetMillis) {
-        sServerOffset = offsetMillis;
-    }
 }

@@ -101,7 +101,4 @@ public class PTSettingHelper {
         return sBlurSnapshot;
     }
 
-    public static synchronized void setBlurSnapshotEnabled(boolean enabled) {
-        sBlurSnapshot = enabled;
-    }
 }

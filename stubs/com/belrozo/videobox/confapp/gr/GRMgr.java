@@ -19,15 +19,8 @@ public class GRMgr {
         return mGREnable;
     }
 
-    public void setGREnable(boolean enable) {
-        mGREnable = enable;
-    }
-
     public boolean isJoiningOrInGreenRoom() {
         return mJoiningOrInGreenRoom;
     }
 
-    public void setJoiningOrInGreenRoom(boolean inGreenRoom) {
-        mJoiningOrInGreenRoom = inGreenRoom;
-    }
 }

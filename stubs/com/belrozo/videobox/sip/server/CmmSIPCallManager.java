@@ -66,11 +66,6 @@ public class CmmSIPCallManager {
         return mRawNumberMode;
     }
 
-    /** The engine's report of the account's number mode. */
-    public synchronized void setRawNumberMode(boolean rawNumberMode) {
-        mRawNumberMode = rawNumberMode;
-    }
-
     /** Caller ID numbers of the account, as the engine reports them. */
     private final java.util.List<String> mCallerIdNumbers = new java.util.ArrayList<>();
     /** Whether the user is in call queues whose admin asks to opt out on sign-out. */
@@ -88,11 +83,6 @@ public class CmmSIPCallManager {
 
     public synchronized boolean isInAutoOptOutCallQueues() {
         return mInAutoOptOutCallQueues;
-    }
-
-    /** The engine's report of the user's call queue membership. */
-    public synchronized void setInAutoOptOutCallQueues(boolean inQueues) {
-        mInAutoOptOutCallQueues = inQueues;
     }
 
     public synchronized boolean isCallCenterMode() {
@@ -156,10 +146,6 @@ public class CmmSIPCallManager {
         }
         mPhoneAudioDisabled = true;
         return true;
-    }
-
-    public synchronized boolean isPhoneAudioDisabled() {
-        return mPhoneAudioDisabled;
     }
 
     /** The user goes back to the phone call: it takes its audio back. */

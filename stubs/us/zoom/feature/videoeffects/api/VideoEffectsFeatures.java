@@ -19,8 +19,4 @@ public class VideoEffectsFeatures {
         return new LinkedHashSet<>(sSupportedTags);
     }
 
-    public static synchronized void setSupportedFeatureTags(Collection<String> tags) {
-        sSupportedTags.clear();
-        sSupportedTags.addAll(tags);
-    }
 }

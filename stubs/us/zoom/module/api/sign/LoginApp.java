@@ -126,11 +126,6 @@ public class LoginApp implements ILoginApp {
         return mMultipleAccountsSwitchDisabled;
     }
 
-    /** The account's web setting, as the service reports it. */
-    public synchronized void setMultipleAccountsSwitchDisabled(boolean disabled) {
-        mMultipleAccountsSwitchDisabled = disabled;
-    }
-
     /** True while a session signed in as a sign is on. */
     public synchronized boolean isSignLogin() {
         return mLoggedIn && mSignLogin;

@@ -112,10 +112,6 @@ public class ZoomBuddy {
         return avatarPath;
     }
 
-    public void setLocalPicturePath(@Nullable String avatarPath) {
-        this.avatarPath = avatarPath;
-    }
-
     /** A bot (chat app), not a person. */
     public boolean isRobot() {
         return robot;

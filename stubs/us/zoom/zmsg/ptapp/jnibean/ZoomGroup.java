@@ -69,16 +69,8 @@ public class ZoomGroup {
         return sharedSpaceOpenChannel;
     }
 
-    public void setSharedSpaceOpenChannel(boolean sharedSpaceOpenChannel) {
-        this.sharedSpaceOpenChannel = sharedSpaceOpenChannel;
-    }
-
     public boolean isGroupOperatorable() {
         return groupOperatorable;
-    }
-
-    public void setGroupOperatorable(boolean groupOperatorable) {
-        this.groupOperatorable = groupOperatorable;
     }
 
     @Nullable
@@ -88,10 +80,6 @@ public class ZoomGroup {
 
     public void setGroupProperty(@Nullable IMProtos.zGroupProperty groupProperty) {
         this.groupProperty = groupProperty;
-    }
-
-    public void addAdmin(@NonNull String jid) {
-        admins.add(jid);
     }
 
     public boolean isGroupAdmin(@Nullable String jid) {

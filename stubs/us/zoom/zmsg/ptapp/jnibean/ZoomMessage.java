@@ -167,17 +167,9 @@ public class ZoomMessage {
         return deleteBlocked;
     }
 
-    public void setDeleteBlocked(boolean deleteBlocked) {
-        this.deleteBlocked = deleteBlocked;
-    }
-
     @Nullable
     public CharSequence getTranslation() {
         return translation;
-    }
-
-    public void setTranslation(@Nullable CharSequence translation) {
-        this.translation = translation;
     }
 
     @Nullable
@@ -195,12 +187,6 @@ public class ZoomMessage {
 
     public void setMissing(boolean missing) {
         this.missing = missing;
-    }
-
-    /** Makes this an encrypted message: its text stays hidden until decoded. */
-    public void setEncryptedBody(@Nullable CharSequence text) {
-        encryptedBody = text;
-        body = null;
     }
 
     public boolean isE2EMessage() {

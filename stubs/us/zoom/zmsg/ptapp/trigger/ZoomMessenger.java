@@ -155,14 +155,6 @@ public class ZoomMessenger {
         }
     }
 
-    public void setEnableContactRequestViaQrCode(boolean enabled) {
-        enableContactRequestViaQrCode = enabled;
-    }
-
-    public void setEnableInviteChannelToNewChannel(boolean enabled) {
-        enableInviteChannelToNewChannel = enabled;
-    }
-
     /** The admin changed who may invite external users; the app hears option 7. */
     public void setInviteExternalUsersSetting(boolean enabled, int whoCan) {
         inviteExternalSetting = IMProtos.AccountAdminWhoInviteExternalToGroupSettingInfoResult.newBuilder()

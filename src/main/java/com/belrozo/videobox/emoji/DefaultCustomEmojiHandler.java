@@ -16,11 +16,6 @@ public class DefaultCustomEmojiHandler implements CustomEmojiHandler {
 
     private final List<String> mEmojis = new ArrayList<>();
 
-    public synchronized void setEmojis(@NonNull List<String> emojis) {
-        mEmojis.clear();
-        mEmojis.addAll(emojis);
-    }
-
     @NonNull
     @Override
     public synchronized EmojiCategory getCategory() {

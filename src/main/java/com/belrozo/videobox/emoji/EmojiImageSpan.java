@@ -40,11 +40,6 @@ public class EmojiImageSpan extends ReplacementSpan {
         return text;
     }
 
-    @NonNull
-    public String getSourcePath() {
-        return sourcePath;
-    }
-
     public int getWidth() {
         return width;
     }

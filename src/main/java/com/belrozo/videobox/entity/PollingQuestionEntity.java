@@ -50,11 +50,4 @@ public class PollingQuestionEntity extends BaseEntry {
         return index;
     }
 
-    public boolean isAnswered() {
-        return answered;
-    }
-
-    public boolean isPublicPoll() {
-        return publicPoll;
-    }
 }

@@ -19,17 +19,8 @@ public class ZmJoinMeetingCache {
         sCachedUrl = url;
     }
 
-    @Nullable
-    public static String getCachedUrl() {
-        return sCachedUrl;
-    }
-
     public static void setCachedParam(@Nullable Bundle param) {
         sCachedParam = param;
     }
 
-    @Nullable
-    public static Bundle getCachedParam() {
-        return sCachedParam;
-    }
 }

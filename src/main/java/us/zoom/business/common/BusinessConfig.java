@@ -21,7 +21,4 @@ public class BusinessConfig {
         return mSdkMode;
     }
 
-    public void setSdkMode(boolean sdkMode) {
-        mSdkMode = sdkMode;
-    }
 }

@@ -34,9 +34,4 @@ public class RenderStateNotifier {
         mListeners.remove(listener);
     }
 
-    public void notifyStateChanged() {
-        for (Listener l : new ArrayList<>(mListeners)) {
-            l.onStateChanged();
-        }
-    }
 }

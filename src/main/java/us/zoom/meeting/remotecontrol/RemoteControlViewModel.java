@@ -31,8 +31,4 @@ public class RemoteControlViewModel extends ViewModel {
         }
     }
 
-    @NonNull
-    public LiveData<Boolean> getSharePrepared() {
-        return mSharePrepared;
-    }
 }

@@ -55,12 +55,6 @@ public class ContextMenuItem extends MenuItem {
         return iconPath;
     }
 
-    public ContextMenuItem setIconPath(@Nullable String iconPath, @Nullable Object extraData) {
-        this.iconPath = iconPath;
-        this.extraData = extraData;
-        return this;
-    }
-
     @Nullable
     @Override
     public Object getExtraData() {

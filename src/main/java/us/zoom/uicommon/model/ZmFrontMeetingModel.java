@@ -22,8 +22,4 @@ public class ZmFrontMeetingModel {
         mFrontMeetingActivity = activityName;
     }
 
-    @Nullable
-    public String getFrontMeetingActivity() {
-        return mFrontMeetingActivity;
-    }
 }

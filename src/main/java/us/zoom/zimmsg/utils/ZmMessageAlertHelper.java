@@ -24,22 +24,6 @@ public class ZmMessageAlertHelper {
         return sInstance;
     }
 
-    /** Alert the user when the contact with this jid becomes available. */
-    public synchronized void addAlertWhenAvailable(@NonNull MessageApp app, @NonNull String jid) {
-        List<String> jids = mPending.get(app);
-        if (jids == null) {
-            jids = new ArrayList<>();
-            mPending.put(app, jids);
-        }
-        jids.add(jid);
-    }
-
-    @NonNull
-    public synchronized List<String> getPendingAlerts(@NonNull MessageApp app) {
-        List<String> jids = mPending.get(app);
-        return jids == null ? new ArrayList<>() : new ArrayList<>(jids);
-    }
-
     public synchronized void onAlertAvailableCleared(@NonNull MessageApp app) {
         mPending.remove(app);
     }

@@ -33,8 +33,4 @@ public class ZmMeetingChatOptionHelper {
         return option;
     }
 
-    @Nullable
-    public synchronized String getConfChatOption(int type) {
-        return mOptions.get(type);
-    }
 }

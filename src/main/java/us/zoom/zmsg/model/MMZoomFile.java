@@ -72,10 +72,6 @@ public class MMZoomFile {
         return fileLink;
     }
 
-    public void setFileLink(@Nullable String fileLink) {
-        this.fileLink = fileLink;
-    }
-
     public boolean isWhiteboardPreview() {
         return whiteboardTitle != null;
     }
@@ -85,24 +81,12 @@ public class MMZoomFile {
         return whiteboardTitle;
     }
 
-    public void setWhiteboardTitle(@Nullable String whiteboardTitle) {
-        this.whiteboardTitle = whiteboardTitle;
-    }
-
     public int getFileStorageSource() {
         return fileStorageSource;
     }
 
-    public void setFileStorageSource(int fileStorageSource) {
-        this.fileStorageSource = fileStorageSource;
-    }
-
     public long getModifiedTime() {
         return modifiedTime;
-    }
-
-    public void setModifiedTime(long modifiedTime) {
-        this.modifiedTime = modifiedTime;
     }
 
     /** When the file was last shared in that session; 0 when it never was. */
@@ -111,7 +95,4 @@ public class MMZoomFile {
         return time == null ? 0 : time;
     }
 
-    public void setShareTime(@NonNull String sessionId, long time) {
-        shareTimes.put(sessionId, time);
-    }
 }

@@ -45,10 +45,6 @@ public class PhotoInfo implements Parcelable {
         return path;
     }
 
-    public long getPhotoSize() {
-        return photoSize;
-    }
-
     public void setPhotoSize(long photoSize) {
         this.photoSize = photoSize;
     }

@@ -29,10 +29,6 @@ public class ShareSessionState {
         return mShowPresentRoomUI;
     }
 
-    public void setShowPresentRoomUI(boolean show) {
-        mShowPresentRoomUI = show;
-    }
-
     public void setDirectShareClientStatus(boolean isDirectShareClient) {
         mManager.getDefaultConfInst().getConfContext()
                 .setFlag(ZmDefaultConfContext.Flag.DIRECT_SHARE_CLIENT, isDirectShareClient);

@@ -182,10 +182,6 @@ public class ZmDefaultConfContext implements IDefaultConfContext {
         return mSimuliveHostJid;
     }
 
-    public void setSimuliveHostJid(String jid) {
-        mSimuliveHostJid = jid;
-    }
-
     /** Whether a scene-related setting of the meeting is on (sign language, spotlight, ...). */
     public boolean isOn(@NonNull Flag flag) {
         return is(flag);

@@ -51,10 +51,6 @@ public class AicDialogHelper {
         return mHideRequestDescription;
     }
 
-    public synchronized void setHideRequestDescription(boolean hide) {
-        mHideRequestDescription = hide;
-    }
-
     public synchronized void setStartRequestAllowed(MeetingComponentApi confInfo, boolean allowed) {
         mStartRequestAllowed = allowed;
     }
@@ -71,10 +67,6 @@ public class AicDialogHelper {
     @Nullable
     public synchronized ConfAppProtos.AIFreeTrialInfo getFreeTrialInfo(MeetingComponentApi confInfo) {
         return mFreeTrialInfo;
-    }
-
-    public synchronized void setFreeTrialInfo(@Nullable ConfAppProtos.AIFreeTrialInfo info) {
-        mFreeTrialInfo = info;
     }
 
     public synchronized int getEnableSettingType(MeetingComponentApi confInfo) {

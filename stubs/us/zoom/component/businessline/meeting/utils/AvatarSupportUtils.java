@@ -17,7 +17,4 @@ public final class AvatarSupportUtils {
         return mSupported;
     }
 
-    public void set3DAvatarSupported(boolean supported) {
-        mSupported = supported;
-    }
 }

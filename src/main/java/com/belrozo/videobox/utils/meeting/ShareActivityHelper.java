@@ -23,8 +23,4 @@ public class ShareActivityHelper {
         sActivity = null;
     }
 
-    @Nullable
-    public static FragmentActivity getAttachedActivity() {
-        return sActivity == null ? null : sActivity.get();
-    }
 }

@@ -20,7 +20,4 @@ public class RenderExtensionContainer implements RenderExtension {
         mChildrenSet.add(child);
     }
 
-    public void removeChild(RenderExtension child) {
-        mChildrenSet.remove(child);
-    }
 }

@@ -34,16 +34,8 @@ public class PollingStateInfo {
         return mInMeetingUi;
     }
 
-    public boolean isAdvanced() {
-        return mAdvanced;
-    }
-
     public boolean isOpen() {
         return mOpen;
-    }
-
-    public boolean isClosed() {
-        return mClosed;
     }
 
     public boolean isShared() {

@@ -26,8 +26,4 @@ public class SignLanguageSceneUseCase {
         }
     }
 
-    @NonNull
-    public List<Long> getShownUsers() {
-        return new ArrayList<>(mShownUsers);
-    }
 }

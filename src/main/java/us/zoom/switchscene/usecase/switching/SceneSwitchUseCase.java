@@ -37,11 +37,6 @@ public class SceneSwitchUseCase implements MainInsideSwitchCallback {
         mRequestedScene = scene;
     }
 
-    @Nullable
-    public PrincipleScene getRequestedScene() {
-        return mRequestedScene;
-    }
-
     @Override
     public void onMainInsideSceneSwitched(@NonNull MainInsideScene scene, @NonNull MainInsideSceneSwitchedReason reason) {
         mRecord = new SceneSwitchRecord(PrincipleScene.MainScene, scene);

@@ -31,13 +31,4 @@ public class ZClipsViewerServiceImpl implements IZClipsViewerService {
         mNewClips.add(htmlUrl);
     }
 
-    @Nullable
-    public synchronized String getLibraryUrl() {
-        return mLibraryUrl;
-    }
-
-    @NonNull
-    public synchronized List<String> getNewClips() {
-        return new ArrayList<>(mNewClips);
-    }
 }

@@ -18,8 +18,4 @@ public class ZmImmersiveUtils {
         return new ArrayList<>(sShareSourceIds);
     }
 
-    public static synchronized void setImmersiveShareSourceIds(List<Long> ids) {
-        sShareSourceIds.clear();
-        sShareSourceIds.addAll(ids);
-    }
 }

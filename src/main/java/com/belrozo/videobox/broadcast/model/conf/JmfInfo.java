@@ -26,10 +26,6 @@ public abstract class JmfInfo implements Serializable {
         mMeetingNumber = meetingNumber;
     }
 
-    public boolean isNeedReportProblem() {
-        return mNeedReportProblem;
-    }
-
     public int getErrorCode() {
         return mErrorCode;
     }

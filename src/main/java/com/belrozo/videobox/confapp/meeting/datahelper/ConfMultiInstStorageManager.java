@@ -51,18 +51,11 @@ public class ConfMultiInstStorageManager {
             return mNormalShareSourceInConf;
         }
 
-        public void setNormalShareSourceInConf(@NonNull Pair<Integer, Long> source) {
-            mNormalShareSourceInConf = source;
-        }
-
         @NonNull
         public Pair<Integer, Long> getNormalShareSourceInPip() {
             return mNormalShareSourceInPip;
         }
 
-        public void setNormalShareSourceInPip(@NonNull Pair<Integer, Long> source) {
-            mNormalShareSourceInPip = source;
-        }
     }
 
     private static final ConfMultiInstStorageManager sInstance = new ConfMultiInstStorageManager();

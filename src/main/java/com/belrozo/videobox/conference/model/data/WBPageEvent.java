@@ -15,10 +15,6 @@ public class WBPageEvent {
         mPageCount = pageCount;
     }
 
-    public int getCurrentPage() {
-        return mCurrentPage;
-    }
-
     public int getPageCount() {
         return mPageCount;
     }

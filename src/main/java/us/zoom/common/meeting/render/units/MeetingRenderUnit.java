@@ -32,7 +32,4 @@ public class MeetingRenderUnit implements RenderHostUnit {
         return mArea;
     }
 
-    public void updateRenderUnitArea(@NonNull RenderUnitArea area) {
-        mArea = area;
-    }
 }

@@ -147,18 +147,4 @@ public final class BLMessenger {
         }
     }
 
-    /** The answer to an earlier request, by its id. */
-    public void sendResponse(@NonNull IZmBusinessLine from, @NonNull IZmBusinessLine to, @NonNull String requestId,
-                             @Nullable byte[] response) {
-        IZmBLMessageReceiver pt = mPTReceiver;
-        IZmMessageReceiver meeting = mMeetingReceiver;
-        IMessageReceiver clips = mClipsReceiver;
-        if (to == IZmBusinessLine.Platform && pt != null) {
-            pt.receiveResponseFromBL(from.ordinal(), requestId, response);
-        } else if (to == IZmBusinessLine.Meeting && meeting != null) {
-            meeting.receiveResponseFromBL(to.ordinal(), requestId, response);
-        } else if (to == IZmBusinessLine.Clips && clips != null) {
-            clips.receiveResponse(to.ordinal(), requestId, response);
-        }
-    }
 }

@@ -91,11 +91,6 @@ public class MeetingShareProxy implements ShareProxy {
         mPages.remove(annoPageId);
     }
 
-    @Nullable
-    public synchronized Bitmap getAnnotateSharedBitmap(long annoPageId) {
-        return mPages.get(annoPageId);
-    }
-
     @Override
     public void onAnnotateImpressionAPV(int width, int height, int[] partListEdges, int[] partListColors) {
         ZmLog.info(TAG, "annotation impression %dx%d", width, height);
