@@ -2,13 +2,23 @@
  * Stands in for the meeting engine's collaboration-docs part: whether docs are available in the
  * meeting, and the docs share going on (by me as presenter, or by someone else), with its info as
  * the engine encodes it (ConfAppProtos.CollaborationDocsInfo bytes). The engine's side sets them
- * (setAvailable, onShareStarted); stopShare ends my share.
+ * (setAvailable, onShareStarted); stopShare ends my share. Listeners hear a share start and stop.
  */
 package us.zoom.docs.jni;
 
 import androidx.annotation.NonNull;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class ConfDocsMgr {
+
+    /** Hears a docs share start and stop, with the shared doc's id. */
+    public interface Listener {
+        void onDocsShareStarted(@NonNull String docId);
+
+        void onDocsShareStopped(@NonNull String docId);
+    }
 
     private static final ConfDocsMgr sInstance = new ConfDocsMgr();
 
@@ -16,6 +26,9 @@ public class ConfDocsMgr {
     private boolean available;
     private boolean sharing;
     private boolean sharingByMe;
+    @NonNull
+    private String docId = "";
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     @NonNull
     private byte[] shareInfo = new byte[0];
 
@@ -33,11 +46,23 @@ public class ConfDocsMgr {
         this.available = available;
     }
 
-    /** A docs share started; byMe says whether I present it. */
-    public synchronized void onShareStarted(boolean byMe, @NonNull byte[] info) {
+    public void addListener(@NonNull Listener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(@NonNull Listener listener) {
+        listeners.remove(listener);
+    }
+
+    /** A docs share of doc docId started; byMe says whether I present it. */
+    public synchronized void onShareStarted(@NonNull String docId, boolean byMe, @NonNull byte[] info) {
         sharing = true;
         sharingByMe = byMe;
+        this.docId = docId;
         shareInfo = info.clone();
+        for (Listener listener : listeners) {
+            listener.onDocsShareStarted(docId);
+        }
     }
 
     public synchronized boolean isAvailable() {
@@ -63,6 +88,9 @@ public class ConfDocsMgr {
             sharing = false;
             sharingByMe = false;
             shareInfo = new byte[0];
+            for (Listener listener : listeners) {
+                listener.onDocsShareStopped(docId);
+            }
         }
     }
 }

@@ -55,6 +55,8 @@ public class VideoBoxApplication extends ZmBaseApplication {
                 : com.belrozo.videobox.sip.server.CmmSIPCallManager.getInstance().hasActiveCall() ? 1 : 0);
         // The common business layer is set up; the meeting trackers may send from now on.
         us.zoom.business.common.BusinessCommonManager.getInstance().init();
+        // Every image load goes through the image loader: its URL-to-file cache map is loaded, pruned and saved.
+        us.zoom.libtools.image.ImageLoader.getInstance().initHandler();
     }
 
     @Nullable

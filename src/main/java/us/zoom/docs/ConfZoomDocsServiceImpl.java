@@ -29,9 +29,42 @@ import us.zoom.videomeetings.R;
 
 public class ConfZoomDocsServiceImpl implements IConfZoomDocsService {
 
-    /** The observable docs-share values of one activity, one per type, made on first ask. */
-    public static class DocsShareViewModel extends ViewModel {
+    /**
+     * The observable docs-share values of one activity, one per type, made on first ask. A share's start and stop
+     * post the doc's id to START and STOP, and whether a share goes on to STATUS_CHANGE.
+     */
+    public static class DocsShareViewModel extends ViewModel implements ConfDocsMgr.Listener {
         final Map<DocsShareViewModelType, MutableLiveData<Object>> values = new EnumMap<>(DocsShareViewModelType.class);
+
+        public DocsShareViewModel() {
+            ConfDocsMgr.getInstance().addListener(this);
+        }
+
+        synchronized MutableLiveData<Object> get(@NonNull DocsShareViewModelType type) {
+            MutableLiveData<Object> value = values.get(type);
+            if (value == null) {
+                value = new MutableLiveData<>();
+                values.put(type, value);
+            }
+            return value;
+        }
+
+        @Override
+        public void onDocsShareStarted(@NonNull String docId) {
+            get(DocsShareViewModelType.START).postValue(docId);
+            get(DocsShareViewModelType.STATUS_CHANGE).postValue(true);
+        }
+
+        @Override
+        public void onDocsShareStopped(@NonNull String docId) {
+            get(DocsShareViewModelType.STOP).postValue(docId);
+            get(DocsShareViewModelType.STATUS_CHANGE).postValue(false);
+        }
+
+        @Override
+        protected void onCleared() {
+            ConfDocsMgr.getInstance().removeListener(this);
+        }
     }
 
     @Override
@@ -102,11 +135,6 @@ public class ConfZoomDocsServiceImpl implements IConfZoomDocsService {
     public <T> LiveData<T> getLiveData(@NonNull FragmentActivity activity, @NonNull DocsShareViewModelType type,
                                        @NonNull Class<T> cls) {
         DocsShareViewModel model = new ViewModelProvider(activity).get(DocsShareViewModel.class);
-        MutableLiveData<Object> value = model.values.get(type);
-        if (value == null) {
-            value = new MutableLiveData<>();
-            model.values.put(type, value);
-        }
-        return (LiveData<T>) (LiveData<?>) value;
+        return (LiveData<T>) (LiveData<?>) model.get(type);
     }
 }

@@ -2,6 +2,8 @@ package com.belrozo.videobox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -87,6 +89,19 @@ public class ChatLaunchHelpersTest {
         Intent details = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(AddrBookItemDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Rae", ((ZmBuddyMetaInfo) details.getSerializableExtra(AddrBookItemDetailsActivity.ARG_CONTACT)).getScreenName());
+
+        // A robot sender opens only once it is my contact.
+        ZoomBuddy bot = new ZoomBuddy("bot@chats.example.com", "Helper bot", null, "acct-q");
+        bot.setRobot(true);
+        messenger.addBuddy(bot);
+        MessageItem fromBot = new MessageItem(ZimMsgModule.getInstance());
+        fromBot.senderJid = bot.getJid();
+        TempChatUtils.showBuddyDetails(hostIn(home), fromBot, "test", false, "session-1");
+        assertNull(Shadows.shadowOf(home).getNextStartedActivity());
+        messenger.addContact(bot.getJid());
+        TempChatUtils.showBuddyDetails(hostIn(home), fromBot, "test", false, "session-1");
+        assertTrue(((ZmBuddyMetaInfo) Shadows.shadowOf(home).getNextStartedActivity()
+                .getSerializableExtra(AddrBookItemDetailsActivity.ARG_CONTACT)).getIsRobot());
 
         TempChatUtils.openAddBuddyDialog(hostIn(home), "sam@mail.example.com");
         Intent search = Shadows.shadowOf(home).getNextStartedActivity();

@@ -11,9 +11,11 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 
 import com.belrozo.videobox.conference.jni.confinst.ZmDefaultConfContext;
 import com.belrozo.videobox.conference.module.confinst.ConfInstManager;
+import com.belrozo.videobox.conference.ui.ZmConfActivity;
 import com.belrozo.videobox.dialog.ClipsBlockedByMeetingDialog;
 import com.belrozo.videobox.ptapp.ZmPTApp;
 import com.belrozo.videobox.utils.ZoomDocsUtils;
@@ -48,13 +50,24 @@ public class GatesHelpersTest {
         assertFalse(ZoomDocsUtils.DocsShareStatus.isZoomDocsAvailableForMeeting());
         context.setFlag(ZmDefaultConfContext.Flag.PROCTORING_MODE, false);
 
-        ConfDocsMgr.getInstance().onShareStarted(true, new byte[0]);
+        // The meeting screen's docs-share values follow the share.
+        ZmConfActivity meeting = Robolectric.buildActivity(ZmConfActivity.class).setup().get();
+        LiveData<String> started = ZoomDocsUtils.DocsShareLiveData.getStartShareData(meeting);
+        LiveData<String> stopped = ZoomDocsUtils.DocsShareLiveData.getStopShareData(meeting);
+        LiveData<Boolean> status = ZoomDocsUtils.DocsShareLiveData.getStatusChangeData(meeting);
+        ConfDocsMgr.getInstance().onShareStarted("doc-9", true, new byte[0]);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("doc-9", started.getValue());
+        assertEquals(Boolean.TRUE, status.getValue());
         assertTrue(ZoomDocsUtils.DocsShareStatus.isSharingDocsOrHost());
         assertFalse(ZoomDocsUtils.DocsShareStatus.isOtherSharingDocs());
         // No share info bytes: no info is parsed.
         assertNull(ZoomDocsUtils.DocsShareInfoProvider.getCollaborationDocsInfo());
         ZoomDocsUtils.DocsShareActions.stopDocsShare();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ZoomDocsUtils.DocsShareStatus.isSharingDocs());
+        assertEquals("doc-9", stopped.getValue());
+        assertEquals(Boolean.FALSE, status.getValue());
 
         // No notes module is registered: its gates take their fallbacks.
         assertFalse(ZoomNotesHelper.isZoomNotesAvailable());

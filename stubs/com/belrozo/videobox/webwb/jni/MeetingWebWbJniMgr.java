@@ -2,8 +2,8 @@
  * Stands in for the native web-whiteboard manager of the meeting: who may share and grab the
  * whiteboard, whether sharing is allowed or locked, the docs it knows (active, expected), who
  * presents, and what the app asked of it (sinks and web views registered, canvases and the
- * dashboard opened, existing boards shared, the classic-whiteboard tip hidden). Roles: 0 host
- * only, 1 users of the account, 2 all participants.
+ * dashboard opened, existing boards shared, messages the whiteboard page sent, the
+ * classic-whiteboard tip hidden). Roles: 0 host only, 1 users of the account, 2 all participants.
  */
 package com.belrozo.videobox.webwb.jni;
 
@@ -31,7 +31,10 @@ public class MeetingWebWbJniMgr {
     private long mSinkHandle;
     private final long[] mWebviewHandles = new long[2];
     private boolean mBackClassicWBTipHidden;
-    /** What the app asked to open or share, oldest first ("canvas:<id>", "dashboard", "share:<sink>"). */
+    /**
+     * What the app asked to open or share and what the page sent, oldest first ("canvas:<id>", "dashboard",
+     * "share:<sink>", "message:<message>").
+     */
     private final List<String> mRequests = new ArrayList<>();
 
     public synchronized void setWhoCanShare(int role) {
@@ -138,6 +141,11 @@ public class MeetingWebWbJniMgr {
 
     public synchronized void shareExistedWhiteboard(long sinkHandle) {
         mRequests.add("share:" + sinkHandle);
+    }
+
+    /** A message the whiteboard page sent through the host interface. */
+    public synchronized void onWebMessage(String message) {
+        mRequests.add("message:" + message);
     }
 
     public synchronized List<String> getRequests() {

@@ -1,6 +1,7 @@
 /*
  * Holds the emoji categories of the emoji package, loaded from a data source. It is ready once a
- * load found a package; ready listeners hear when it becomes ready (not on later reloads).
+ * load found a package; ready listeners hear of every package that arrives, and of the one already
+ * loaded when they are added (not of plain reloads).
  */
 package com.belrozo.videobox.emoji;
 
@@ -24,6 +25,9 @@ public class EmojiDataManager {
 
     public void addOnReadyListener(@NonNull Runnable listener) {
         mReadyListeners.add(listener);
+        if (isReady()) {
+            listener.run();
+        }
     }
 
     public boolean isReady() {
@@ -31,10 +35,14 @@ public class EmojiDataManager {
     }
 
     public void reload() {
-        boolean wasReady = isReady();
         List<EmojiCategory> categories = mDataSource.loadCategories();
         mCategories = categories == null ? null : new ArrayList<>(categories);
-        if (!wasReady && isReady()) {
+    }
+
+    /** A (new) package arrived: it is loaded and the ready listeners hear of it. */
+    public void onPackageReady() {
+        reload();
+        if (isReady()) {
             for (Runnable listener : mReadyListeners) {
                 listener.run();
             }

@@ -2,7 +2,8 @@
  * The base of the app's emoji helpers: the emoji package's data, the frequently used emoji, and
  * optional animated and extra categories. It listens to the emoji download: progress and failure
  * go to onDownloadProgress / onDownloadFailed, and a finished package is loaded into the data
- * manager (whose ready listeners then hear of it).
+ * manager (whose ready listeners then hear of it). A package already on the device is loaded when
+ * the helper is created.
  */
 package com.belrozo.videobox.emoji;
 
@@ -26,6 +27,7 @@ public abstract class ZMBasePtEmojiHelper implements EmojiDownloadListener {
 
     protected ZMBasePtEmojiHelper(@NonNull EmojiDataSource dataSource) {
         emojiDataManager = new EmojiDataManager(dataSource);
+        emojiDataManager.reload();
         ZmPtEmojiBroadCastReceiver.setDownloadListener(this);
     }
 
@@ -49,6 +51,6 @@ public abstract class ZMBasePtEmojiHelper implements EmojiDownloadListener {
 
     @Override
     public void onPackageReady() {
-        emojiDataManager.reload();
+        emojiDataManager.onPackageReady();
     }
 }

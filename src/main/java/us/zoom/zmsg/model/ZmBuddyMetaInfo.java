@@ -56,6 +56,7 @@ public class ZmBuddyMetaInfo implements Serializable {
         info.accountEmail = buddy.getEmail();
         info.pending = buddy.isPending();
         info.personalContact = buddy.isPersonalContact();
+        info.robot = buddy.isRobot();
         info.cloudContactId = buddy.getCloudContactId();
         info.buddyExtendInfo = new ZmBuddyExtendInfo(buddy.isIMBlockedByIB());
         ZoomMessenger messenger = messageApp == null ? null : messageApp.getZoomMessenger();

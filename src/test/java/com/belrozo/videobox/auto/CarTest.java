@@ -11,12 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.telecom.Connection;
+import android.telecom.ConnectionRequest;
+import android.telecom.ConnectionService;
 
 import com.belrozo.videobox.IMActivity;
 import com.belrozo.videobox.VideoBoxApplication;
@@ -142,7 +145,13 @@ public class CarTest {
     @Test
     public void meetingCallOnTheCarHoldsSilencesAndHangsUp() {
         ZAutoController car = ZAutoController.getInstance(RuntimeEnvironment.getApplication());
-        AutoCallConnection call = new CallController(RuntimeEnvironment.getApplication()).createConnection();
+        // The telecom host finds the app's connection service and asks it for the call.
+        Intent bind = new Intent(ConnectionService.SERVICE_INTERFACE).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        java.util.List<ResolveInfo> services = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(bind, 0);
+        assertEquals(AutoConnectionService.class.getName(), services.get(0).serviceInfo.name);
+        AutoConnectionService service = Robolectric.setupService(AutoConnectionService.class);
+        AutoCallConnection call = (AutoCallConnection) service.onCreateOutgoingConnection(null,
+                new ConnectionRequest(null, null, null));
         assertEquals(Connection.STATE_ACTIVE, car.getCallState());
 
         call.onHold();

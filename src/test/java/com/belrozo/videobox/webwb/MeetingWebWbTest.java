@@ -27,6 +27,7 @@ import com.belrozo.videobox.webwb.utils.MeetingWebWbUtils;
 import com.belrozo.videobox.webwb.utils.WebWbPermissionChecker;
 import com.belrozo.videobox.webwb.utils.WebWbShareState;
 import com.belrozo.videobox.webwb.utils.ZmSwitchOldWbTipHelper;
+import com.belrozo.videobox.webwb.view.WebWbView;
 import com.belrozo.videobox.webwb.web.WbDarkModeJsBuilder;
 import com.belrozo.videobox.webwb.webview.WebWbHostJs;
 
@@ -199,5 +200,14 @@ public class MeetingWebWbTest {
         MeetingWebWbContainerSink.loadUrl(2, "https://wb.example.com/board/7");
         ShadowLooper.idleMainLooper();
         assertEquals("https://wb.example.com/board/7", shadowOf(view).getLastLoadedUrl());
+
+        // The loaded page gets window.whiteboardHost; what it sends reaches the native side.
+        shadowOf(view).getWebViewClient().onPageFinished(view, "https://wb.example.com/board/7");
+        assertTrue(shadowOf(view).getLastEvaluatedJavascript().contains("window.whiteboardHost"));
+        WebWbView.HostInterface host = (WebWbView.HostInterface) shadowOf(view)
+                .getJavascriptInterface(WebWbHostJs.getJsInterfaceName());
+        assertEquals("{\"version\":1}", host.getVersion());
+        host.send("{\"type\":\"ready\"}");
+        assertTrue(WebWbManager.getInstance().getJniMgr().getRequests().contains("message:{\"type\":\"ready\"}"));
     }
 }

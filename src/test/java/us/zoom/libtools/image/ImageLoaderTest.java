@@ -68,32 +68,10 @@ public class ImageLoaderTest {
     }
 
     @Test
-    public void cacheMapIsReloadedPrunedAndExtendedByLoadedImages() throws Exception {
-        File kept = png("kept.png");
-        HashMap<String, String> saved = new HashMap<>();
-        saved.put("https://files.videobox.test/p/kept.png", kept.getAbsolutePath());
-        saved.put("https://files.videobox.test/p/gone.png", new File(context.getFilesDir(), "gone.png").getAbsolutePath());
-        try (ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput("imgcache", Context.MODE_PRIVATE))) {
-            out.writeObject(saved);
-        }
-        PathHelper.setServerUrl("https://files.videobox.test");
+    public void loadedImagesAreRecordedAndSavedAndTheMapIsReloadedAndPruned() throws Exception {
+        // The app's start set the loader going: an image loaded through Glide gets its cached file recorded under
+        // its URL, and saved.
         ImageLoader loader = ImageLoader.getInstance();
-
-        loader.initHandler();
-        waitFor(() -> loader.getCachedPath("https://files.videobox.test/p/kept.png") != null);
-        waitFor(() -> loader.getCachedPath("https://files.videobox.test/p/gone.png") == null);
-        // A server-relative path names the same entry.
-        assertEquals(kept.getAbsolutePath(), loader.getCachedPath("/p/kept.png"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> {
-            try {
-                return savedMap().size() == 1;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-
-        // An image loaded through Glide gets its cached file recorded under its URL, and saved.
         IMActivity screen = Robolectric.buildActivity(IMActivity.class).setup().get();
         ImageView view = new ImageView(screen);
         String photo = png("photo.png").getAbsolutePath();
@@ -105,6 +83,29 @@ public class ImageLoaderTest {
         waitFor(() -> {
             try {
                 return savedMap().containsKey(photo);
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        // The next start reloads the saved map and drops the entries whose files are gone.
+        File kept = png("kept.png");
+        HashMap<String, String> saved = new HashMap<>();
+        saved.put("https://files.videobox.test/p/kept.png", kept.getAbsolutePath());
+        saved.put("https://files.videobox.test/p/gone.png", new File(context.getFilesDir(), "gone.png").getAbsolutePath());
+        try (ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput("imgcache", Context.MODE_PRIVATE))) {
+            out.writeObject(saved);
+        }
+        PathHelper.setServerUrl("https://files.videobox.test");
+        loader.initHandler();
+        waitFor(() -> loader.getCachedPath("https://files.videobox.test/p/kept.png") != null);
+        waitFor(() -> loader.getCachedPath("https://files.videobox.test/p/gone.png") == null);
+        // A server-relative path names the same entry.
+        assertEquals(kept.getAbsolutePath(), loader.getCachedPath("/p/kept.png"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> {
+            try {
+                return savedMap().size() == 1;
             } catch (Exception e) {
                 return false;
             }

@@ -16,7 +16,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import kotlin.Unit;
 import us.zoom.zmsg.message.BaseMessageHandler;
 import us.zoom.zmsg.message.MessageItemActionHandler;
 import us.zoom.zmsg.view.mm.MessageEvent;
@@ -76,6 +75,5 @@ public class ChatRegistriesMessagingTest {
         assertFalse(filter.isEnabled());
         filter.getTypeActions().add(item -> null);
         assertEquals(1, filter.getTypeActions().size());
-        assertSame(Unit.INSTANCE, Unit.INSTANCE);
     }
 }

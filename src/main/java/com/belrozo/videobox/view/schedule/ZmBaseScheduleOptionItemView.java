@@ -169,10 +169,10 @@ public abstract class ZmBaseScheduleOptionItemView extends LinearLayout implemen
             // Syncing comes before the observers are added and before setupOptionView, so the
             // subclass sets up its view from the current view model state.
             syncOptionData();
-            viewModel.getMeetingInfoLiveData().observe(zmActivity, meetingInfoObserver);
-            viewModel.getOptionCheckLiveData().observe(zmActivity, optionCheckObserver);
-            viewModel.getOptionChangedLiveData().observe(zmActivity, optionChangedObserver);
-            viewModel.getResetLiveData().observe(zmActivity, resetObserver);
+            viewModel.getMeetingInfoLiveData().addObserver(zmActivity, meetingInfoObserver);
+            viewModel.getOptionCheckLiveData().addObserver(zmActivity, optionCheckObserver);
+            viewModel.getOptionChangedLiveData().addObserver(zmActivity, optionChangedObserver);
+            viewModel.getResetLiveData().addObserver(zmActivity, resetObserver);
             viewModel.getF2fLiveData().observe(zmActivity, f2fObserver);
 
             setupOptionView();

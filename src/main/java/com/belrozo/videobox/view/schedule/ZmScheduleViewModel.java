@@ -1,7 +1,8 @@
 /*
  * The state of the meeting being scheduled, shared by the schedule screen and its option rows (one
  * per activity). The screen sets the schedule's state; what it publishes (the meeting info, the
- * shared check, option changes, resets, the f2f switch) reaches every row observing it.
+ * shared check, option changes, resets, the f2f switch) reaches every row observing it; a row added later hears
+ * only what is published after it subscribed (it reads the current state on attach), the f2f switch excepted.
  */
 package com.belrozo.videobox.view.schedule;
 
@@ -18,11 +19,11 @@ import com.belrozo.videobox.view.ScheduledMeetingItem;
 
 public class ZmScheduleViewModel extends ViewModel {
 
-    private final MutableLiveData<MeetingInfoProto.Builder> meetingInfo = new MutableLiveData<>();
+    private final ZmEventLiveData<MeetingInfoProto.Builder> meetingInfo = new ZmEventLiveData<>();
     /** The shared on/off check the rows marked affected-by-check follow. */
-    private final MutableLiveData<Boolean> optionCheck = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> optionChanged = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> reset = new MutableLiveData<>();
+    private final ZmEventLiveData<Boolean> optionCheck = new ZmEventLiveData<>();
+    private final ZmEventLiveData<Boolean> optionChanged = new ZmEventLiveData<>();
+    private final ZmEventLiveData<Boolean> reset = new ZmEventLiveData<>();
     /** Whether the meeting is a face-to-face (f2f) one; rows marked affected-by-f2f hide while it is. */
     private final MutableLiveData<Boolean> f2f = new MutableLiveData<>();
 
@@ -40,19 +41,19 @@ public class ZmScheduleViewModel extends ViewModel {
     /** The allowed (min, max) of each setting type that has a range. */
     private final SparseArray<Pair<Integer, Integer>> settingRanges = new SparseArray<>();
 
-    public MutableLiveData<MeetingInfoProto.Builder> getMeetingInfoLiveData() {
+    public ZmEventLiveData<MeetingInfoProto.Builder> getMeetingInfoLiveData() {
         return meetingInfo;
     }
 
-    public MutableLiveData<Boolean> getOptionCheckLiveData() {
+    public ZmEventLiveData<Boolean> getOptionCheckLiveData() {
         return optionCheck;
     }
 
-    public MutableLiveData<Boolean> getOptionChangedLiveData() {
+    public ZmEventLiveData<Boolean> getOptionChangedLiveData() {
         return optionChanged;
     }
 
-    public MutableLiveData<Boolean> getResetLiveData() {
+    public ZmEventLiveData<Boolean> getResetLiveData() {
         return reset;
     }
 

@@ -112,7 +112,7 @@ public class ZmBaseScheduleOptionItemViewTest {
         // The template state (none) is applied after the edit state.
         assertEquals(0, row.optionData.getState());
         assertTrue(row.optionData.isChecked());
-        assertEquals(List.of("check:true", "setup", "enabled", "init", "refresh"), row.calls);
+        assertEquals(List.of("setup", "enabled", "init", "refresh"), row.calls);
         assertEquals(Pair.create(15, 120), row.getRange(7));
 
         row.calls.clear();
@@ -149,9 +149,11 @@ public class ZmBaseScheduleOptionItemViewTest {
         assertTrue(again.optionData.isChecked());
         assertEquals(7, again.optionData.getmOptionType());
         again.calls.clear();
+        // Changes and resets published before the row subscribed are not replayed to it.
+        vm.getOptionChangedLiveData().setValue(true);
+        vm.getResetLiveData().setValue(true);
         content.addView(again);
         // The restored values are kept: no initViewData on this attach.
-        assertFalse(again.calls.contains("init"));
-        assertTrue(again.calls.contains("refresh"));
+        assertEquals(List.of("setup", "enabled", "refresh"), again.calls);
     }
 }

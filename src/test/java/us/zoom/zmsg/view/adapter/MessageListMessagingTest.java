@@ -1,7 +1,6 @@
 package us.zoom.zmsg.view.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,6 +61,5 @@ public class MessageListMessagingTest {
         adapter.clearIfSessionRemoved(Arrays.asList(group.getGroupID()));
         assertEquals(0, adapter.getItemCount());
         assertTrue(pending.isEmpty());
-        assertNotNull(adapter);
     }
 }

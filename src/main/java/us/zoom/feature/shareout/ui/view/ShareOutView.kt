@@ -7,6 +7,7 @@ package us.zoom.feature.shareout.ui.view
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.MotionEvent
 import android.widget.FrameLayout
 
 open class ShareOutView(context: Context) : FrameLayout(context) {
@@ -18,6 +19,8 @@ open class ShareOutView(context: Context) : FrameLayout(context) {
     fun setDrawingMode(drawingMode: Boolean) {
         isDrawingMode = drawingMode
     }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean = !isDrawingMode && super.dispatchTouchEvent(ev)
 
     fun getShareContentWidth(): Int = width
 

@@ -162,7 +162,8 @@ public class SettingsTabletDialogsTest {
         l.add(c("SettingAccessibility", SettingAccessibilityDialog.class, (fm, t) -> SettingAccessibilityDialog.launch(fm), p -> choose(p, 1),
                 h -> assertTrue(ZMAppPropDataHelper.getInstance().getBoolean("android.prop.key.meeting.cc.enable.always.show.captions").getResult())));
         l.add(c("SettingGeneral", SettingGeneralDialogFragment.class, (fm, t) -> SettingGeneralDialogFragment.showDialog(fm),
-                p -> assertTrue(((TextView) p.requireView().findViewById(R.id.txtContent)).getText().toString().startsWith("VideoBox")), h -> { }));
+                p -> assertEquals(p.getString(R.string.zm_lbl_app_version, p.getString(R.string.app_name), "1.0"),
+                        ((TextView) p.requireView().findViewById(R.id.txtContent)).getText().toString()), h -> { }));
         l.add(c("SettingVoicemailTranscription", SettingVoicemailTranscriptionDialogFragment.class,
                 (fm, t) -> SettingVoicemailTranscriptionDialogFragment.show(fm, 5, t),
                 p -> ((RadioGroup) p.requireView().findViewById(R.id.rgLanguages)).getChildAt(2).performClick(),

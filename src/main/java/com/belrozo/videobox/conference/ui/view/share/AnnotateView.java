@@ -101,6 +101,9 @@ public class AnnotateView {
         if (mDrawLayer != null) {
             mDrawLayer.setVisibility(View.VISIBLE);
         }
+        if (mShareContentView != null) {
+            mShareContentView.setDrawingMode(true);
+        }
         if (mListener != null) {
             mListener.doShowToolbar();
         }
@@ -114,6 +117,9 @@ public class AnnotateView {
         mViewHandle = 0;
         if (mDrawLayer != null) {
             mDrawLayer.setVisibility(View.GONE);
+        }
+        if (mShareContentView != null) {
+            mShareContentView.setDrawingMode(false);
         }
         if (mListener != null) {
             mListener.clear();

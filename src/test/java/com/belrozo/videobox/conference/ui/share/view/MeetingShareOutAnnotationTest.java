@@ -94,8 +94,14 @@ public class MeetingShareOutAnnotationTest {
         content.layout(0, 0, 320, 240);
         delegate.onContentInitialized(new ShareOutInfo(ShareOutOptionType.Image.INSTANCE), content);
         delegate.onCapturingFrameStateChanged(ShareOutState.Capturing.INSTANCE);
+        content.setOnClickListener(v -> { });
+        android.view.MotionEvent touch = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0);
+        assertTrue(content.dispatchTouchEvent(touch));
         delegate.onAnnotateStatusChanged(new AnnotateStatus(false, new AnnotateStatus.StartInfo(true, 9L)));
         assertTrue(delegate.getAnnotateView().isStarted());
+        // While annotating, the touches go to the annotation, not the content.
+        assertTrue(content.isDrawingMode());
+        assertFalse(content.dispatchTouchEvent(touch));
         assertFalse(delegate.shouldInteruptGoBack());
         delegate.onToolbarVisibilityChanged(true);
         assertTrue(delegate.shouldInteruptGoBack());
@@ -120,6 +126,7 @@ public class MeetingShareOutAnnotationTest {
 
         delegate.onCapturingFrameStateChanged(ShareOutState.Stopped.INSTANCE);
         assertFalse(delegate.getAnnotateView().isStarted());
+        assertFalse(content.isDrawingMode());
         assertEquals(0, container.getChildCount());
     }
 
