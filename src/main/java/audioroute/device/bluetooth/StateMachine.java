@@ -147,13 +147,18 @@ public class StateMachine {
         @Override
         public void handleMessage(@NonNull Message msg) {
             synchronized (StateMachine.this) {
-                if (quitting || currentState == null) {
+                if (quitting) {
                     return;
                 }
                 if (msg.what == SM_QUIT_CMD) {
                     quitting = true;
-                    currentState.exit();
+                    if (currentState != null) {
+                        currentState.exit();
+                    }
                     getLooper().quitSafely();
+                    return;
+                }
+                if (currentState == null) {
                     return;
                 }
                 if (!currentState.processMessage(msg)) {
