@@ -154,7 +154,7 @@ public class PollingManager {
                     return;
                 }
                 boolean isType3 = pollingDocById.getPollingType() == 3;
-                boolean inMeetingUi = PollingManager.this.meetingService.isInMainMeetingUI() || (ZMActivity.getFrontActivity() instanceof ZmPollingActivity);
+                boolean inMeetingUi = (PollingManager.this.meetingService != null && PollingManager.this.meetingService.isInMainMeetingUI()) || (ZMActivity.getFrontActivity() instanceof ZmPollingActivity);
                 // This message goes out for every poll with a known document. Listeners below hear
                 // only when updateActivePoll2 reports a change.
                 ModuleBridge.getInstance().sendMessage(new ModuleMessage(ZmModules.MODULE_POLLING.ordinal(), ZmPollingExternalMsgType.EXT_MSG_POLLING_STATUS_CHANGED.ordinal(), new PollingStateInfo(pollId, inMeetingUi, isType3, pollState == 1, pollState == 2, pollState == 3, false)));
