@@ -221,10 +221,12 @@ public class CarConnectionDetector {
             }
             int columnIndex = cursor.getColumnIndex(CarConnectionDetector.COLUMN_CAR_CONNECTION_STATE);
             if (columnIndex < 0) {
+                cursor.close();
                 LogHelper.warn(CarConnectionDetector.TAG, "Connection to car response is missing the connection type, treating as disconnected");
                 CarConnectionDetector.this.updateConnectionState(false);
             } else if (cursor.moveToNext()) {
                 int connectionState = cursor.getInt(columnIndex);
+                cursor.close();
                 if (connectionState == 0) {
                     LogHelper.info(CarConnectionDetector.TAG, "Android Auto disconnected");
                     CarConnectionDetector.this.updateConnectionState(false);
@@ -233,6 +235,7 @@ public class CarConnectionDetector {
                 LogHelper.info(CarConnectionDetector.TAG, "Android Auto connected, onQueryComplete = %d", Integer.valueOf(connectionState));
                 CarConnectionDetector.this.updateConnectionState(true);
             } else {
+                cursor.close();
                 LogHelper.warn(CarConnectionDetector.TAG, "Connection to car response is empty, treating as disconnected");
                 CarConnectionDetector.this.updateConnectionState(false);
             }
