@@ -11,12 +11,12 @@ public class BookmarkModule {
     public static class BookmarkManager {
         private volatile boolean mListPushed;
 
-        public void onBookmarkListPushed() {
+        public synchronized void onBookmarkListPushed() {
             mListPushed = true;
         }
 
         /** Whether a pushed list waits; reading it takes it. */
-        public boolean takePushedList() {
+        public synchronized boolean takePushedList() {
             boolean pushed = mListPushed;
             mListPushed = false;
             return pushed;
