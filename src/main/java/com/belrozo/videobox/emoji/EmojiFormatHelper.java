@@ -276,7 +276,7 @@ public class EmojiFormatHelper {
 			removeFlags(spannableString, EmojiFlag.SpecialEmojiTransformed, EmojiFlag.TypeFaceTransformed);
 		}
 
-		spannableString = transformEmoji(text);
+		spannableString = transformEmoji(spannableString);
 
 		applySizeFormat(textSize, spannableString);
 
