@@ -14,10 +14,11 @@ public class StatefulEntry extends BaseEntry {
     boolean pressed = false;
 
     /**
-     * Calls BaseEntry directly, so this entry keeps itemType -1.
+     * Calls BaseEntry directly and sets itemType 7 itself.
      */
     public StatefulEntry(String title) {
         super(title, null, null);
+        this.itemType = 7;
         this.position = 0;
     }
 
