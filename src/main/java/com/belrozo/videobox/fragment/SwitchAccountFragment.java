@@ -156,8 +156,8 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
      */
     SwitchAccountListAdapter.SwitchAccountPageType pageType;
     /**
-     * Set true in signOutSelectedAccounts when the active account is in the selection; only the
-     * constructor sets it false.
+     * Set true in signOutSelectedAccounts when the active account is in the selection; that method
+     * clears it before each check.
      */
     boolean currentAccountSelected;
     /**
@@ -600,6 +600,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
         }
 
         // Checking whether the active account is selected
+        currentAccountSelected = false;
         for (UserAccount selectedAccount : selectedAccounts) {
             if (!TextUtils.isEmpty(selectedAccount.zoomUid) && TextUtils.equals(currentAccount.zoomUid, selectedAccount.zoomUid)
                     && TextUtils.equals(currentAccount.url, selectedAccount.url)) {
@@ -865,7 +866,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
     }
 
     /**
-     * Acts only in Signout mode and needs selectedAccounts to be non-null there. It removes every
+     * Acts only in Signout mode; a null selectedAccounts removes nothing. It removes every
      * selected account from the sign app and the list, resets the buttons, then dismisses the
      * waiting dialog and returns to the welcome screen.
      */
@@ -876,7 +877,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
                 if (incomingMessage instanceof SwitchAccountFragment) {
                     SwitchAccountFragment.this.showConnectingDialog(false);
                     if(SwitchAccountFragment.this.pageType == SwitchAccountListAdapter.SwitchAccountPageType.Signout) {
-                        Iterator<UserAccount> iterator = SwitchAccountFragment.this.selectedAccounts.iterator();
+                        Iterator<UserAccount> iterator = SwitchAccountFragment.this.selectedAccounts != null ? SwitchAccountFragment.this.selectedAccounts.iterator() : new ArrayList<UserAccount>().iterator();
 
                         while(iterator.hasNext()) {
                             UserAccount userAccount = iterator.next();
