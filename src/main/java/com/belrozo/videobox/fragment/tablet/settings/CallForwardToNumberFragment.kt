@@ -364,6 +364,7 @@ class CallForwardToNumberFragment : FragmentShowChecker(), View.OnClickListener,
             if (selectedItem != null) {
                 selectedCountryCode = selectedItem
                 updateCountryCodeView()
+                updateSaveButton()
             }
         }
     }
