@@ -110,7 +110,7 @@ class PhoneSettingCallOutLabelFragment : PhoneSettingCallOutBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         labelEditText = view.findViewById(R.id.editNumber)
         saveButton = view.findViewById(R.id.btnSave)
-        labelText = arguments?.getString(RESULT_LABEL_TEXT).toString()
+        labelText = arguments?.getString(RESULT_LABEL_TEXT)
         labelEditText?.setText(labelText)
         // Run once here so an empty starting label leaves Save disabled before any keystroke.
         updateSaveButtonState()
