@@ -5,7 +5,7 @@
  * change, which rebuilds the buttons. A pick updates selectedLanguage at once, but the save waits
  * 3000 ms on a main-thread message, and onStop runs any pending save immediately. The pick goes to
  * the caller through setTabletFragmentResult on tablets and as an activity result otherwise. The
- * service listener is added in onViewCreated and removed in onStop.
+ * service listener is added in onViewCreated and again in onStart, and removed in onStop.
  */
 package com.belrozo.videobox.fragment.tablet.settings
 
@@ -91,7 +91,9 @@ open class SettingVoicemailTranscriptionFragment : FragmentShowChecker(), View.O
             // appends. Without clearing, each change notification would add a duplicate set of
             // buttons.
             override fun onVoicemailTranscriptionLanguagesChanged() {
+                val pending = selectedLanguage.takeIf { handler.hasMessages(LANGUAGE_MSG_WHAT) }
                 loadLanguages()
+                pending?.let { selectedLanguage = it }
                 languageGroup?.removeAllViews()
                 populateLanguageButtons()
             }
@@ -116,6 +118,12 @@ open class SettingVoicemailTranscriptionFragment : FragmentShowChecker(), View.O
             container,
             false
         )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        unsubscribeListener()
+        subscribeListener()
     }
 
     override fun onStop() {
