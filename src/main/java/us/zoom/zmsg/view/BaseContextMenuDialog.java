@@ -2,7 +2,7 @@
  * The base of the app's context-menu dialogs. The building code hands it a menu adapter, a listener,
  * the anchor view and a theme; the page's layout holds a list (menu_list) that shows the adapter's
  * rows. Picking a row tells the listener the row and closes the menu. With an anchor view the menu
- * opens just below the anchor.
+ * opens just below the anchor; without one, a position other than 0,0 places its top-left corner.
  */
 package us.zoom.zmsg.view;
 
@@ -38,6 +38,8 @@ public class BaseContextMenuDialog extends DialogFragment {
     private View mAnchorView;
     @StyleRes
     private int mMenuTheme;
+    private int mPositionX;
+    private int mPositionY;
 
     public void setMenuCancelable(boolean cancelable) {
         setCancelable(cancelable);
@@ -61,6 +63,11 @@ public class BaseContextMenuDialog extends DialogFragment {
 
     public void setMenuTheme(@StyleRes int theme) {
         mMenuTheme = theme;
+    }
+
+    public void setPosition(int x, int y) {
+        mPositionX = x;
+        mPositionY = y;
     }
 
     @NonNull
@@ -98,6 +105,12 @@ public class BaseContextMenuDialog extends DialogFragment {
             params.gravity = Gravity.TOP | Gravity.START;
             params.x = location[0];
             params.y = location[1] + mAnchorView.getHeight();
+            window.setAttributes(params);
+        } else if (window != null && (mPositionX != 0 || mPositionY != 0)) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.gravity = Gravity.TOP | Gravity.START;
+            params.x = mPositionX;
+            params.y = mPositionY;
             window.setAttributes(params);
         }
     }

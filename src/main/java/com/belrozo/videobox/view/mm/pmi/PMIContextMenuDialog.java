@@ -124,6 +124,7 @@ public class PMIContextMenuDialog extends us.zoom.zmsg.view.BaseContextMenuDialo
     }
 
     public void setPosition(int x, int y) {
+        super.setPosition(x, y);
         positionX = x;
         positionY = y;
     }
