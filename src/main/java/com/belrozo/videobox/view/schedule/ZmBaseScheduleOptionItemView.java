@@ -201,6 +201,11 @@ public abstract class ZmBaseScheduleOptionItemView extends LinearLayout implemen
         super.onDetachedFromWindow();
         ZmLog.e(getTAG(), " onDetachedFromWindow");
         if (viewModel != null) {
+            viewModel.getMeetingInfoLiveData().removeObserver(meetingInfoObserver);
+            viewModel.getOptionCheckLiveData().removeObserver(optionCheckObserver);
+            viewModel.getOptionChangedLiveData().removeObserver(optionChangedObserver);
+            viewModel.getResetLiveData().removeObserver(resetObserver);
+            viewModel.getF2fLiveData().removeObserver(f2fObserver);
             // The next attach fetches the view model again; ViewModelProvider returns the same
             // instance for as long as the activity lives.
             viewModel = null;

@@ -1,7 +1,7 @@
 /*
  * A MutableLiveData whose addObserver hears only the values set after the observer was added: a value set before
  * (which observe would replay to a newcomer) is not delivered. Adding the same observer again keeps the first
- * subscription, as observe does.
+ * subscription, as observe does, and removeObserver takes the observer that was given to addObserver.
  */
 package com.belrozo.videobox.view.schedule;
 
@@ -53,5 +53,11 @@ public class ZmEventLiveData<T> extends MutableLiveData<T> {
 
     public void addObserver(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
         observe(owner, new NewValueObserver(observer, mVersion));
+    }
+
+    @Override
+    public void removeObserver(@NonNull Observer<? super T> observer) {
+        super.removeObserver(observer instanceof ZmEventLiveData.NewValueObserver
+                ? observer : new NewValueObserver(observer, mVersion));
     }
 }

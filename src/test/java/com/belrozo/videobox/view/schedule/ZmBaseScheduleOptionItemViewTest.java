@@ -131,6 +131,10 @@ public class ZmBaseScheduleOptionItemViewTest {
 
         content.removeView(row);
         assertEquals(null, row.getRange(7));
+        // A detached row hears no more of the view model.
+        row.calls.clear();
+        vm.getOptionChangedLiveData().setValue(true);
+        assertTrue(row.calls.isEmpty());
     }
 
     @Test
