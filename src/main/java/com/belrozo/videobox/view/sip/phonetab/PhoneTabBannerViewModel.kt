@@ -33,7 +33,9 @@ class PhoneTabBannerViewModel : ViewModel() {
                     bannerQueue.sortWith(BannerTypeComparator())
                 }
                 renumberBanners()
-                showNextBanner()
+                if (!hasCurrentBanner()) {
+                    showNextBanner()
+                }
             }
         }
     }
@@ -142,13 +144,14 @@ class PhoneTabBannerViewModel : ViewModel() {
 
     /**
      * Counts the current banner plus the queue, and changes nothing below two. The current banner
-     * keeps its own index, or 1 if it has none. Example: current "1/2" with two queued banners
+     * keeps its own index, or 1 if it has none, and the total runs on from that index. Example:
+     * current "1/2" with two queued banners
      * gives count 3, so current becomes "1/3" and the queue "2/3", "3/3". Reassigning the current
      * banner re-notifies observers, and queued banners are flagged to request accessibility focus.
      */
     private fun renumberBanners() {
         var index = 0
-        val count = bannerQueue.size + if (hasCurrentBanner()) 1 else 0
+        var count = bannerQueue.size + if (hasCurrentBanner()) 1 else 0
         if (count < 2) {
             return
         }
@@ -156,6 +159,7 @@ class PhoneTabBannerViewModel : ViewModel() {
             val current = _currentBannerData.value!!
             val pageIndex = current.pageCount?.split('/')?.get(0)?.toInt() ?: 1
             index = pageIndex
+            count = pageIndex + bannerQueue.size
             current.pageCount = "$pageIndex/$count"
             _currentBannerData.value = current
         }
