@@ -72,9 +72,10 @@ public final class PresenceViewModel extends ViewModel {
                 final int presence = getMyPresence();
                 postPresence(presence);
                 restartSnoozeTimer();
-                // Only the DND path refreshes dndEnabled and dndRange. The DND timer is not
-                // restarted here, so it keeps the duration it was started with.
+                // Only the DND path refreshes dndEnabled and dndRange. The DND timer is also
+                // restarted here, so it follows the current schedule and enable flag.
                 refreshDndState();
+                restartDndTimer();
             }
 
             @Override
@@ -410,7 +411,11 @@ public final class PresenceViewModel extends ViewModel {
 
         // the DND window crosses midnight
         if (startT > endT) {
-            end.add(Calendar.DAY_OF_MONTH, 1);
+            if (now < endT) {
+                start.add(Calendar.DAY_OF_MONTH, -1);
+            } else {
+                end.add(Calendar.DAY_OF_MONTH, 1);
+            }
         }
 
         return start.getTimeInMillis() < now && now < end.getTimeInMillis();
@@ -610,6 +615,14 @@ public final class PresenceViewModel extends ViewModel {
         // this view model after it is cleared.
         ZimMsgModule.getInstance().getMessengerUIListenerMgr().removeListener(messengerListener);
         NotificationSettingUI.getInstance().removeListener(notificationListener);
+        if (snoozeTimer != null) {
+            snoozeTimer.cancel();
+            snoozeTimer = null;
+        }
+        if (dndTimer != null) {
+            dndTimer.cancel();
+            dndTimer = null;
+        }
     }
 
     private void logPresence(int p) {
