@@ -3,13 +3,17 @@
  * model last asked for; the same page again only when reload is set. The page talks to the host
  * through the WhiteboardHostInterface, which the injected window.whiteboardHost wraps: the host
  * script is injected each time a page has loaded, and what the page sends goes to the native
- * web-whiteboard side.
+ * web-whiteboard side. Only the whiteboard page's origin loads here; a link to another origin opens
+ * in the browser.
  */
 package com.belrozo.videobox.webwb.view;
 
 import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Pair;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -21,6 +25,7 @@ import com.belrozo.videobox.webwb.viewmodel.WebWbViewModel;
 import com.belrozo.videobox.webwb.webview.WebWbHostJs;
 
 import us.zoom.core.helper.ZmLog;
+import us.zoom.libtools.utils.ZmBrowserUtils;
 
 public class WebWbView extends WebView {
 
@@ -62,7 +67,29 @@ public class WebWbView extends WebView {
             public void onPageFinished(WebView view, String url) {
                 WebWbHostJs.injectHostScript(view, true);
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                // A page of another origin opens in the browser, away from the host interface.
+                if (request.isForMainFrame() && !isWhiteboardOrigin(request.getUrl())) {
+                    ZmBrowserUtils.openUrl(view.getContext(), request.getUrl().toString());
+                    return true;
+                }
+                return false;
+            }
         });
+    }
+
+    private static boolean isWhiteboardOrigin(Uri uri) {
+        WebWbViewModel viewModel = WebWbManager.getInstance().getViewModel();
+        Pair<Integer, String> page = viewModel == null ? null : viewModel.getLoadUrl().getValue();
+        if (page == null || page.second == null || uri == null) {
+            return false;
+        }
+        Uri allowed = Uri.parse(page.second);
+        return TextUtils.equals(allowed.getScheme(), uri.getScheme())
+                && TextUtils.equals(allowed.getHost(), uri.getHost())
+                && allowed.getPort() == uri.getPort();
     }
 
     public void loadUrl(boolean reload) {
