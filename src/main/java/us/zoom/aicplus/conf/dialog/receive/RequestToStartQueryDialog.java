@@ -93,8 +93,9 @@ public class RequestToStartQueryDialog extends AicBaseDialogFragment {
         aiFeatureEnabled = AicConfUtils.isAllFeaturesRequested(confInfo);
         final boolean isLeaderAICompanion = ConfHelper.isOriginalHost();
         // The description is set only when the helper doesn't ask to hide it, choosing the
-        // original-host or normal-host text. On a first preparation it stays null otherwise, and
-        // the dialog then has no message.
+        // original-host or normal-host text. Otherwise it is cleared to null, and the dialog then
+        // has no message.
+        description = null;
         boolean isNormalOwner =
             !AicDialogHelper.from(MeetingSdkConstants.INSTANCE).shouldHideRequestDescription(confInfo);
         if (isNormalOwner) {
@@ -212,7 +213,7 @@ public class RequestToStartQueryDialog extends AicBaseDialogFragment {
         if (description != null) {
             confirmDialog.setMessageText(description);
         } else {
-            confirmDialog.setSecondaryMessage("");
+            confirmDialog.setMessageText("");
         }
 
         // Button -1 gets buttonRes, the label the positive button was built with, so it switches
