@@ -16,6 +16,7 @@ import android.os.Debug
 import android.os.Handler
 import android.os.HandlerThread
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import us.zoom.core.helper.ContextProvider
 import us.zoom.core.helper.Logger
 import us.zoom.libtools.utils.ZmDeviceUtils
@@ -125,7 +126,7 @@ object ZMStats {
      * usage.
      */
     private var cpuAffectedMaxFreqSum: Long = 0L
-    private val refreshListeners = mutableListOf<RefreshListener>()
+    private val refreshListeners: MutableList<RefreshListener> = CopyOnWriteArrayList()
     /**
      * Both refresh tasks set this when they run, not when they are posted. tryRefresh reads it for
      * throttling, and 0 means nothing has run yet.
@@ -619,7 +620,7 @@ object ZMStats {
         text: String,
         split: String
     ): List<Int> =
-        text.split(split).map { it.trim().toInt() }
+        text.trim().split(split).map { it.trim().toInt() }
 
     private fun parseTagged(
         text: String,
