@@ -112,11 +112,11 @@ public class VideoSceneImpl implements IVideoScene {
 
         // It is not supported to enable camera on the CompanionMode connected device.
         if (CompanionModeHelper.isEnabled()) {
-            // While connected, the listener is told of the block on every click; only when video
-            // is already on does the method stop here, after logging.
+            // While connected, a click with video off tells the listener of the block and stops
+            // here, after logging; with video on the click goes on so the camera can be stopped.
             if (CompanionModeHelper.isConnected()) {
-                this.listener.onCompanionModeVideoBlocked();
-                if (ZmVideoMultiInstHelper.isMyVideoStarted()) {
+                if (!ZmVideoMultiInstHelper.isMyVideoStarted()) {
+                    this.listener.onCompanionModeVideoBlocked();
                     VideoStateLogUtils.reportVideoState(false);
                     return false;
                 }
