@@ -102,6 +102,7 @@ class SharePresenterPermissionDataSource {
     }
 
     private fun put(tag: String, dialog: Dialog) {
+        dialog.setOnDismissListener { if (alerts[tag] === dialog) alerts.remove(tag) }
         alerts.put(tag, dialog)?.dismiss()
     }
 }
