@@ -40,8 +40,9 @@ public class HybridPermissionHelper implements PermissionRequestHandler {
      */
     int requestCode = INVALID_REQUEST_CODE;
     /**
-     * Both collections are keyed by the same request code and are emptied only when a matching
-     * result arrives, so a request whose result never comes stays registered.
+     * Both collections are keyed by the same request code and are emptied when a matching
+     * result arrives or when the requester fails to start the request, so a started request whose
+     * result never comes stays registered.
      */
     private Set<Integer> pendingRequestCodes = new HashSet<>();
     private Map<Integer, PermissionCallback> callbacks = new HashMap<>();
@@ -75,9 +76,14 @@ public class HybridPermissionHelper implements PermissionRequestHandler {
         }
         pendingRequestCodes.add(requestCode);
         callbacks.put(requestCode, callback);
-        // The code and callback are registered before the requester is asked, so they remain
-        // pending even when this returns false.
-        return requester.requestPermissions(fragment, permissions, requestCode);
+        // The code and callback are registered before the requester is asked, and are dropped
+        // again when this returns false.
+        boolean isRequested = requester.requestPermissions(fragment, permissions, requestCode);
+        if (!isRequested) {
+            pendingRequestCodes.remove(requestCode);
+            callbacks.remove(requestCode);
+        }
+        return isRequested;
     }
 
     @Override
