@@ -127,11 +127,11 @@ public final class VideoFullscreenHelper implements VideoFullscreenListener {
                             | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else {
             // Restoring clears the window fullscreen flag and sets visibility to
-            // SYSTEM_UI_FLAG_FULLSCREEN alone, which drops the navigation and immersive flags set
+            // SYSTEM_UI_FLAG_VISIBLE, which drops the fullscreen, navigation and immersive flags set
             // on entry.
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activity.getWindow().getDecorView().setSystemUiVisibility(
-                    View.SYSTEM_UI_FLAG_FULLSCREEN);
+                    View.SYSTEM_UI_FLAG_VISIBLE);
         }
     }
 
