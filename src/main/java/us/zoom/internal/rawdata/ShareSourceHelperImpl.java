@@ -81,6 +81,7 @@ public class ShareSourceHelperImpl implements ZoomSDKShareSourceHelper {
 	        // finished with it first.
 	        if (shareSender != null) {
 				((ShareSenderImpl)shareSender).destroy();
+				shareSender = null;
 			}
 	        // Clearing the field lets a new source be registered once sharing has stopped.
 	        ShareSourceHelperImpl.this.shareSource = null;
