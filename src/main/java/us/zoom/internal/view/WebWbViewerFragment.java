@@ -1,6 +1,6 @@
 /*
  * Adds, in the activity-taking constructor, an observer of the whiteboard view model's load URL
- * that is tied to the given activity's lifecycle. When the SDK is ready and the posted pair
+ * that is tied to the fragment's own lifecycle. When the SDK is ready and the posted pair
  * carries load type 2, the fragment's whiteboard view is told to load, and failures are logged
  * rather than thrown.
  */
@@ -31,7 +31,7 @@ public class WebWbViewerFragment extends com.belrozo.videobox.webwb.ui.canvas.We
     public WebWbViewerFragment(FragmentActivity activity) {
         WebWbViewModel modelViewModel = WebWbManager.getInstance().getViewModel();
         if (modelViewModel != null) {
-            modelViewModel.getLoadUrl().observe(activity, new Observer<Pair<Integer,String>>() {
+            modelViewModel.getLoadUrl().observe(this, new Observer<Pair<Integer,String>>() {
                 @Override
                 public void onChanged(Pair<Integer, String> urlTypePair) {
                     // Updates that arrive before the SDK is ready are dropped, not queued.
