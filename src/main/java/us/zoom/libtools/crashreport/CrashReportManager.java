@@ -69,8 +69,8 @@ public class CrashReportManager {
                 // Each key is read as procName,modName. A value without a comma makes index 1
                 // throw, the catch ends the loop, and only the results built so far are returned.
                 // Because the counts sit in a HashMap, the order of the list is unspecified.
-                String tempProcName = key.split(SEPARATOR)[0];
-                String tempModName = key.split(SEPARATOR)[1];
+                String tempProcName = key.split(SEPARATOR, -1)[0];
+                String tempModName = key.split(SEPARATOR, -1)[1];
                 Integer NumberOfCrashes = entry.getValue();
                 crashInfoList.add(new CrashFreezeInfo(tempProcName, tempModName, NumberOfCrashes));
             }
