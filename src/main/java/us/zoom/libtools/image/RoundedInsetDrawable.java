@@ -77,10 +77,10 @@ public class RoundedInsetDrawable extends InsetDrawable {
             float dy = (rectF.height() - diameter) / 2.0f;
             rectF.inset(dx, dy);
         }
-        // The radii use the inner rectangle before the square crop. For example, ratio 0.5 on
-        // 92x60 gives rx 46 and ry 30.
-        float rx = cornerRadiusRatio * inRect.width();
-        float ry = cornerRadiusRatio * inRect.height();
+        // The radii use the rectangle after the square crop. For example, ratio 0.5 on 92x60
+        // gives rx 30 and ry 30.
+        float rx = cornerRadiusRatio * rectF.width();
+        float ry = cornerRadiusRatio * rectF.height();
 
         Path path = new Path();
         path.addRoundRect(rectF, rx, ry, Path.Direction.CCW);
