@@ -122,20 +122,21 @@ public class ProcessCpuTracker {
 
     private void readProcessStat(int pid) {
         LogHelper.trace(TAG, "readProcessProcFile pid=%d", pid);
-        try {
-            FileInputStream fis = new FileInputStream(
+        try (FileInputStream fis = new FileInputStream(
                 String.format(statPathFormat, pid));
-            InputStreamReader isr = new InputStreamReader(fis);
-            BufferedReader in = new BufferedReader(isr);
+             InputStreamReader isr = new InputStreamReader(fis);
+             BufferedReader in = new BufferedReader(isr)) {
             // Only the first line is read and split on single spaces; parseStat checks the field
             // count.
             String[] procStats = in.readLine().split(" ");
             long[] statValues = this.statValues;
-            // If parsing fails the earlier sample stays in place and no delta is recorded.
-            if (!parseStat(procStats, statValues)) {
-                return;
+            synchronized (statValues) {
+                // If parsing fails the earlier sample stays in place and no delta is recorded.
+                if (!parseStat(procStats, statValues)) {
+                    return;
+                }
+                updateStats(statValues, pid);
             }
-            updateStats(statValues, pid);
         } catch (Exception ex) {
             // Any read or parse error is logged and swallowed, so callers just see the previous
             // stats.
