@@ -70,7 +70,11 @@ class DefaultShareModule : ShareModule {
     }
 
     override val shareController: ShareController = object : ShareController {
-        override fun getMeetingShareSourceId(confInstanceType: Int): Long =
-            shareSession.getMeetingShareSourceId(confInstanceType, shareSession.getDefaultShareSourceId(confInstanceType))
+        override fun getMeetingShareSourceId(confInstanceType: Int): Long {
+            val sourceId = shareSession.getDefaultShareSourceId(confInstanceType)
+            return if (shareSession.isShareSourceValid(confInstanceType, sourceId)) {
+                shareSession.getMeetingShareSourceId(confInstanceType, sourceId)
+            } else 0
+        }
     }
 }
