@@ -817,6 +817,10 @@ public class SwitchSceneViewModel extends ViewModel {
         // valid; main and gallery also ask their use case about the inside scene. The && chain
         // stops at the first failed check, so each cast runs only after its instanceof test has
         // passed.
+        if (scene == null) {
+            ZmLog.info(TAG, "[couldSwitchSceneImpl] result:false");
+            return false;
+        }
         switch (scene) {
             case MainScene:
                 result =
