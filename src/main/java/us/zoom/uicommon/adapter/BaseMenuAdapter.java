@@ -233,6 +233,9 @@ public abstract class BaseMenuAdapter<T extends MenuItem> extends BaseRecyclerAd
             // we delete the one at the current index + 1.
             mData.remove(position + 1);
         }
+        if (position < selectedPosition) {
+            selectedPosition -= children.size();
+        }
         notifyItemRangeRemoved(position + 1, children.size());
     }
 
@@ -328,6 +331,8 @@ public abstract class BaseMenuAdapter<T extends MenuItem> extends BaseRecyclerAd
         TextView lblSubTitle = holder.itemView.findViewById(R.id.menu_text_right);
         if (lblSubTitle != null && !StringUtils.isEmptyOrNull(item.getDescription())) {
             lblSubTitle.setText(item.getDescription());
+        } else if (lblSubTitle != null) {
+            lblSubTitle.setText("");
         }
 
         ImageView imgIcon = holder.itemView.findViewById(R.id.menu_icon);
@@ -370,6 +375,9 @@ public abstract class BaseMenuAdapter<T extends MenuItem> extends BaseRecyclerAd
         int currentPosition = position;
         for (MenuItem child : children) {
             mData.add(++currentPosition, (T)  child);
+        }
+        if (position < selectedPosition) {
+            selectedPosition += children.size();
         }
         notifyItemRangeInserted(position + 1, children.size());
     }
