@@ -7,6 +7,7 @@
 package us.zoom.uicommon.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,8 @@ public class MenuAdapter<T extends MenuItem> extends BaseRecyclerAdapter<T> {
      * 是否支持 Item Id 唯一
      */
     private boolean mEnableStableIds = false;
+
+    private ColorStateList mDefaultTitleColors;
 
     public MenuAdapter(Context context) {
         super(context);
@@ -136,8 +139,13 @@ public class MenuAdapter<T extends MenuItem> extends BaseRecyclerAdapter<T> {
         if (lblTitle != null) {
             lblTitle.setText(item.getLabel());
             // A color of 0 keeps the layout's own text color.
+            if (mDefaultTitleColors == null) {
+                mDefaultTitleColors = lblTitle.getTextColors();
+            }
             if (item.getTextColor() != 0) {
                 lblTitle.setTextColor(item.getTextColor());
+            } else if (mDefaultTitleColors != null) {
+                lblTitle.setTextColor(mDefaultTitleColors);
             }
             // 设置 menu item 文字置灰
             lblTitle.setEnabled(!item.isDisabled());
@@ -150,6 +158,8 @@ public class MenuAdapter<T extends MenuItem> extends BaseRecyclerAdapter<T> {
                     imgIcon.setImageResource(item.getIconRes());
                 } else if (item.getIcon() != null) {
                     imgIcon.setImageDrawable(item.getIcon());
+                } else {
+                    imgIcon.setImageDrawable(null);
                 }
                 // 设置 menu item icon 置灰
                 imgIcon.setEnabled(!item.isDisabled());
