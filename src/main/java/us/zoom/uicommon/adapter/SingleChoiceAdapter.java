@@ -46,7 +46,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
 
     @Nullable
     public ChoiceItem<?> getItemAt(int itemIdx) {
-        if (items != null && itemIdx < items.size()) {
+        if (items != null && itemIdx >= 0 && itemIdx < items.size()) {
             return items.get(itemIdx);
         }
         return null;
@@ -94,7 +94,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
             return null;
         }
 
-        // Unlike getItemAt, both ends of the range are checked here.
+        // As in getItemAt, both ends of the range are checked here.
         if (position >= 0 && position < items.size()) {
             return items.get(position);
         }
