@@ -2,7 +2,8 @@
  * The base of the app's pages that show either as a dialog or inside a host (SimpleActivity, a
  * container dialog). A page added with a container id shows in place (getShowsDialog false); one
  * shown with show() is a dialog. finishFragment closes it the way it was opened: a dialog is
- * dismissed, an in-place page finishes its activity. Each instance has a result target id that
+ * dismissed, an in-place page inside a container dialog goes back a page or dismisses the
+ * container, and any other in-place page finishes its activity. Each instance has a result target id that
  * lives as long as the page (kept across recreation), under which other pages send it results.
  */
 package us.zoom.uicommon.fragment;
@@ -120,6 +121,16 @@ public class BaseDialogFragment extends DialogFragment {
         }
         if (getShowsDialog()) {
             dismissAllowingStateLoss();
+            return;
+        }
+        androidx.fragment.app.Fragment parent = getParentFragment();
+        if (parent instanceof DialogFragment) {
+            FragmentManager fm = getParentFragmentManager();
+            if (fm.getBackStackEntryCount() > 0) {
+                fm.popBackStack();
+            } else {
+                ((DialogFragment) parent).dismissAllowingStateLoss();
+            }
             return;
         }
         Activity activity = getActivity();
