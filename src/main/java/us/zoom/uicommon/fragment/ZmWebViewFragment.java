@@ -39,7 +39,7 @@ public class ZmWebViewFragment extends Fragment {
             requireActivity().setTitle(title);
         }
         String url = args.getString("url");
-        if (!TextUtils.isEmpty(url) && savedInstanceState == null) {
+        if (!TextUtils.isEmpty(url)) {
             ((WebView) view).loadUrl(url);
         }
     }
