@@ -71,14 +71,15 @@ public class ZmPermissionUIUtils {
     @NonNull
     private static String[] missingStoragePermissions(@NonNull Context context, @NonNull StorageType type) {
         List<String> needed = new ArrayList<>();
-        if (type == StorageType.READ) {
+        if (type != StorageType.WRITE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 needed.add(Manifest.permission.READ_MEDIA_IMAGES);
                 needed.add(Manifest.permission.READ_MEDIA_VIDEO);
             } else {
                 needed.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+        }
+        if (type != StorageType.READ && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             needed.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         List<String> missing = new ArrayList<>();
