@@ -77,6 +77,8 @@ class MMAddToExistingContactFragment : BaseDialogFragment(), View.OnClickListene
      * sends only the typed code.
      */
     private var clientCodes: HashSet<String>? = null
+    // Id of the latest client-code request; replies with any other id are ignored.
+    private var clientCodeReqId: String? = null
 
     companion object {
 
@@ -128,7 +130,7 @@ class MMAddToExistingContactFragment : BaseDialogFragment(), View.OnClickListene
             // Replies that arrive after the fragment is detached are dropped. Copying into a
             // HashSet merges duplicate codes, so adding the typed code later cannot repeat one
             // that is already stored.
-            if (!isAdded) return
+            if (!isAdded || requestId != clientCodeReqId) return
             this@MMAddToExistingContactFragment.clientCodes = clientCodes?.let {
                 HashSet(it)
             }
@@ -525,6 +527,8 @@ class MMAddToExistingContactFragment : BaseDialogFragment(), View.OnClickListene
 
     private fun refreshContactInfo() {
         val messenger = ZimMsgModule.getInstance().zoomMessenger
+        clientCodes = null
+        clientCodeReqId = null
         if (messenger != null) {
             // Uses the same type mapping as submitContact, so the codes read here and the codes
             // written there have the same type.
@@ -534,7 +538,7 @@ class MMAddToExistingContactFragment : BaseDialogFragment(), View.OnClickListene
                 33
             // The answer arrives later through uiListener, which replaces clientCodes with the
             // result.
-            messenger.getContactClientCode(buddyInfo?.jid, type)
+            clientCodeReqId = messenger.getContactClientCode(buddyInfo?.jid, type)
         }
 
         binding?.let { binding ->
