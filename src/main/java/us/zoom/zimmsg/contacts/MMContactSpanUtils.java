@@ -112,7 +112,8 @@ public class MMContactSpanUtils {
             int insertStart = editable.length();
             int insertEnd = insertStart + displayName.length();
             editable.append(displayName);
-            editable.setSpan(newSpan, insertStart, insertEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            editable.setSpan(newSpan, insertStart, insertEnd, insertEnd > insertStart
+                    ? Spanned.SPAN_EXCLUSIVE_EXCLUSIVE : Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             int length2 = editText.length();
             // The cursor is only moved when text remains after the new chip.
