@@ -141,7 +141,7 @@ class MMNewCloudContactFragment : BaseDialogFragment(), View.OnClickListener {
                     if (service != null && service.enableClientCode() && clientCode.length > 0) {
                         val createdContact = createdContactList.infosList[0]
                         val zoomMessenger: ZoomMessenger? = ZimMsgModule.getInstance().zoomMessenger
-                        if (zoomMessenger != null && !zoomMessenger.setContactClientCode(
+                        if (zoomMessenger == null || !zoomMessenger.setContactClientCode(
                                 createdContact.userID,
                                 33,
                                 listOf(clientCode)
@@ -286,9 +286,9 @@ class MMNewCloudContactFragment : BaseDialogFragment(), View.OnClickListener {
         }
 
         val request = proto.build()
-        // Only an explicit false from createContact closes the screen at once; any other result
-        // shows the waiting dialog, which clientCodeListener later dismisses.
-        if (ZmContactApp.getInstance().getContactsIntegrationServiceHelper()?.createContact(request) == false) {
+        // A false from createContact, or a missing helper, closes the screen at once; otherwise
+        // the waiting dialog is shown, which clientCodeListener later dismisses.
+        if (ZmContactApp.getInstance().getContactsIntegrationServiceHelper()?.createContact(request) != true) {
             dismiss()
         } else {
             showWaitingDialog()
