@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -88,6 +89,8 @@ public final class MyQrCodeFragment extends ZMDialogFragment {
      * passes.
      */
     private static final String ARG_SCAN_REQUEST_CODE = "arg_scan_request_code";
+
+    private static final String RESET_SHEET_TAG = "ResetLinkSheetFragment";
 
     private MyQrCodeBinding binding;
     /**
@@ -378,6 +381,11 @@ public final class MyQrCodeFragment extends ZMDialogFragment {
             this.binding.txtScreenName.setText(buddy.getScreenName());
         }
 
+        Fragment resetSheet = getChildFragmentManager().findFragmentByTag(RESET_SHEET_TAG);
+        if (resetSheet instanceof ResetLinkSheetFragment) {
+            ((ResetLinkSheetFragment) resetSheet).setOnClickResetLinkListener(this::onResetLinkConfirmed);
+        }
+
         // Registers the callback only after the view and its observers exist, so the link results
         // reach `showQrCode`.
         if (this.viewModel != null) {
@@ -603,13 +611,13 @@ public final class MyQrCodeFragment extends ZMDialogFragment {
      */
     public void showResetLinkDialog() {
         ResetLinkSheetFragment dialog = new ResetLinkSheetFragment();
-        dialog.setOnClickResetLinkListener(
-                () -> {
-                    if (this.viewModel != null) {
-                        this.viewModel.resetContactLink2();
-                    }
-                }
-        );
-        dialog.show(getChildFragmentManager(), null);
+        dialog.setOnClickResetLinkListener(this::onResetLinkConfirmed);
+        dialog.show(getChildFragmentManager(), RESET_SHEET_TAG);
+    }
+
+    private void onResetLinkConfirmed() {
+        if (this.viewModel != null) {
+            this.viewModel.resetContactLink2();
+        }
     }
 }
