@@ -3,8 +3,9 @@
  * the filled fields into a request to the messenger and shows a waiting dialog while the answer is
  * pending. The answer comes back through messengerListener. The listener is added in onViewCreated
  * and removed in onDestroyView. If client codes are enabled and one was typed, the new contact's
- * client code is set in a second request before the form closes. Every finished path dismisses the
- * dialog, schedules a toast and closes the fragment. The Done button is enabled only while the
+ * client code is set in a second request before the form closes. Every successful path dismisses the
+ * dialog, schedules a toast and closes the fragment; a failed creation only dismisses the dialog and
+ * leaves the form open. The Done button is enabled only while the
  * name and client code pass updateDoneButton.
  */
 package us.zoom.zimmsg.contacts
@@ -87,10 +88,8 @@ class PersonalContactFragment : ZMFragment() {
                 dismissWaitingDialog()
                 showToastDelayed(getAddSuccessToast())
                 dismiss()
-            } else {
+            } else if (response.requestType == 0) {
                 dismissWaitingDialog()
-                showToastDelayed(getAddSuccessToast())
-                dismiss()
             }
         }
 
