@@ -59,6 +59,7 @@ public class SelectContactsFragment extends BaseDialogFragment {
     }
 
     private void loadContacts(@Nullable SelectContactsParamter parameter) {
+        items.clear();
         ZoomMessenger messenger = ZimMsgModule.getInstance().getZoomMessenger();
         ZoomBuddy me = messenger == null ? null : messenger.getMyself();
         if (messenger == null || me == null) {
