@@ -40,7 +40,7 @@ public class DeepLinkViewModel extends ViewModel {
     public void openDeepLink(@Nullable String pageId) {
         ZoomMessenger messenger = app.getZoomMessenger();
         if (messenger == null || pageId == null) {
-            error.setValue(R.string.zm_mm_msg_network_unavailable);
+            error.setValue(messenger == null ? R.string.zm_mm_msg_network_unavailable : R.string.zm_mm_msg_deep_link_unavailable);
             return;
         }
         boolean known = messenger.getSessionById(pageId) != null
