@@ -298,9 +298,22 @@ public abstract class CommContextMenuHandler extends CommMessageMenuHandler impl
                 if (zmActivity != null) {
                     MessageItem messageItem = contextMenuDialog.getMessageItem();
                     ArrayList<MessageActionItem> messageActionItems = buildMenuItems(zmActivity, messageItem);
-                    // The rebuilt list goes to the dialog as returned, without passing through
-                    // actionFilter or filterMenuItems.
+                    // The rebuilt list passes through actionFilter and filterMenuItems before it
+                    // goes to the dialog.
                     if (!CollectionUtils.isEmpty(messageActionItems)) {
+                        if (actionFilter != null) {
+                            Set<Integer> supportedActions = actionFilter.getEnabledActions();
+                            Iterator<MessageActionItem> it = messageActionItems.iterator();
+                            while (it.hasNext()) {
+                                if (!supportedActions.contains(it.next().getAction())) {
+                                    it.remove();
+                                }
+                            }
+                        }
+                        filterMenuItems(messageActionItems,
+                                ReactionHelper.isReactionEnabled(
+                                        messageItem.getMessengerInst().getZoomMessenger(), messageItem.sessionId),
+                                ReactionHelper.isEmojiEnabled(messageItem));
                         contextMenuDialog.updateMenuItems(messageActionItems);
                     }
                 }
