@@ -193,9 +193,9 @@ public abstract class CommRetryForErrorHandler extends BaseMessageHandler implem
         if (StringUtils.isEmpty(msg)) {
             msg = activity.getString(R.string.zm_msg_cmk_load_fail_by_non_cmk_hint_484336, messageItem.errorCode);
         }
-        // The retry label is blanked only for download errors on types 59 and 60. A download error
-        // on type 4 still gets a try-again label, while one on type 59 gets an empty one.
-        String tryAgainLabel = isDownloadError && canRetry ? "" : activity.getString(R.string.zm_mm_lbl_try_again_70196);
+        // The retry label is blanked only for download errors on types other than 59 and 60. A
+        // download error on type 4 gets an empty label, while one on type 59 gets a try-again one.
+        String tryAgainLabel = isDownloadError && !canRetry ? "" : activity.getString(R.string.zm_mm_lbl_try_again_70196);
         // The delete label is set only for items that are not missing, not download errors and not
         // delete-blocked; for all others it is empty.
         String deleteMessageLabel = !messageItem.isMissing && !isDownloadError && !MessageHelper.isDeleteBlocked(messageItem) ? activity.getString(R.string.zm_mm_lbl_delete_message_70196) : "";
