@@ -326,7 +326,7 @@ public class SendMessageParam {
         // Files already under the user data path are sent by path. Any other file is first copied
         // into the data area under its own name, so a.jpg stored elsewhere is copied to the data
         // file a.jpg and the copy's path is sent. No local path is set if no destination can be
-        // made or no application context exists.
+        // made, the copy fails or no application context exists.
         if (!TextUtils.isEmpty(file)) {
             Context ctx = ZmBaseApplication.getAppContext();
             if (ctx != null) {
@@ -338,8 +338,9 @@ public class SendMessageParam {
                     File fitSource = new File(file);
                     File dest = ZmFileUtils.getDataFile(ctx, fitSource.getName());
                     if (dest != null) {
-                        ZmFileUtils.copyFile(fitSource.getAbsolutePath(), dest.getAbsolutePath(), true);
-                        builder.setLocalFilePath(dest.getAbsolutePath());
+                        if (ZmFileUtils.copyFile(fitSource.getAbsolutePath(), dest.getAbsolutePath(), true)) {
+                            builder.setLocalFilePath(dest.getAbsolutePath());
+                        }
                     }
                 }
             }
