@@ -121,7 +121,12 @@ public class FileNavigator {
             ToastUtils.show(R.string.zm_mm_msg_file_not_downloaded, Toast.LENGTH_SHORT);
             return;
         }
-        File dest = new File(dir, file.getFileName());
+        String name = new File(file.getFileName()).getName();
+        if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+            ToastUtils.show(activity.getString(R.string.zm_mm_msg_file_save_failed), Toast.LENGTH_SHORT);
+            return;
+        }
+        File dest = new File(dir, name);
         boolean saved = ZmFileUtils.copyFile(file.getLocalPath(), dest.getAbsolutePath(), true);
         ToastUtils.show(saved ? activity.getString(R.string.zm_mm_msg_file_saved, dest.getAbsolutePath())
                 : activity.getString(R.string.zm_mm_msg_file_save_failed), Toast.LENGTH_SHORT);
