@@ -61,13 +61,16 @@ public abstract class BasePhotoAdapter<VH extends RecyclerView.ViewHolder> exten
     }
 
     /**
-     * Builds a PhotoInfo for every entity in the current folder, not only the selected ones,
+     * Builds a PhotoInfo for every selected entity in the current folder,
      * copying size and MIME type.
      */
     public List<PhotoInfo> getSelectedPhotos() {
         List<PhotoInfo> paths = new ArrayList<>(getCurrentFolderItems().size());
         for (MediaEntity photo : getCurrentFolderItems()) {
             String path = ZmOsUtils.isAtLeastQ() && photo.getUri() != null ? photo.getUri().toString() : photo.getPath();
+            if (!containsPath(path)) {
+                continue;
+            }
             PhotoInfo photoInfo = new PhotoInfo(path);
             photoInfo.setPhotoSize(photo.getSize());
             photoInfo.setMimeType(photo.getMimeType());
