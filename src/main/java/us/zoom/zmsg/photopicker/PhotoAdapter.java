@@ -215,6 +215,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                     // ignored.
                     if (photos.size() == 0) return;
                     int curPos = holder.getAdapterPosition();
+                    if (curPos < 0 || curPos >= photos.size()) return;
                     if (listener != null) {
                         // The listener is told before removal, while the path and index still
                         // refer to an entry in the list.
