@@ -52,7 +52,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         View view = (View) object;
         container.removeView(view);
         // Clearing the view after removal cancels any Glide request still loading into that page.
-        glideManager.clear(view);
+        glideManager.clear((ImageView) view.findViewById(R.id.viewImage));
     }
 
     @Override
