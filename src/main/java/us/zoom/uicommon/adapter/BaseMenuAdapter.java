@@ -338,11 +338,13 @@ public abstract class BaseMenuAdapter<T extends MenuItem> extends BaseRecyclerAd
         ImageView imgIcon = holder.itemView.findViewById(R.id.menu_icon);
         if (imgIcon != null && mContext != null) {
             // A non-empty icon path wins over a Drawable. Both are loaded through Glide with the
-            // adapter context.
+            // adapter context; with neither, the recycled row's icon is cleared.
             if (!StringUtils.isEmptyOrNull(item.getIconPath())) {
                 Glide.with(mContext).load(item.getIconPath()).into(imgIcon);
             } else if (item.getIcon() != null) {
                 Glide.with(mContext).load(item.getIcon()).into(imgIcon);
+            } else {
+                Glide.with(mContext).clear(imgIcon);
             }
         }
 

@@ -197,7 +197,8 @@ public class MMContactSpanUtils {
                 insertEnd2 = insertEnd - 1;
             }
             editable.append(displayName);
-            editable.setSpan(newSpan, insertStart, insertEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            editable.setSpan(newSpan, insertStart, insertEnd, insertEnd > insertStart
+                    ? Spanned.SPAN_EXCLUSIVE_EXCLUSIVE : Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             editable.setSpan(span, insertStart, insertEnd2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             int length2 = editText.length();

@@ -74,7 +74,7 @@ class PersonalContactFragment : ZMFragment() {
                         jid = "$jid@$domain"
                     }
                     // On success the rest is done in OnSetContactClientCode
-                    if (messenger != null && !messenger.setContactClientCode(jid, 10, listOf(clientCode))) {
+                    if (messenger == null || !messenger.setContactClientCode(jid, 10, listOf(clientCode))) {
                         // A false return means the client code request was not started, so the
                         // form finishes here the same way as a plain success.
                         dismissWaitingDialog()

@@ -228,7 +228,7 @@ public class RequestToStartSummaryMsgDialog extends AicBaseDialogFragment {
         if (description != null) {
             confirmDialog.setMessageText(description);
         } else {
-            confirmDialog.setSecondaryMessage("");
+            confirmDialog.setMessageText("");
         }
 
         // Button -1 gets buttonRes, the label the positive button was built with, switching
