@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** L12: Bluetooth audio routing across devices, through the manager's states and the device layer. */
+/** Bluetooth audio routing across devices, through the manager's states and the device layer. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothRouteManagerTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** L14: the string and Bundle helpers the app's log lines and screen arguments are built with. */
+/** The string and Bundle helpers the app's log lines and screen arguments are built with. */
 @RunWith(RobolectricTestRunner.class)
 public class StringAndBundleHelpersTest {
 

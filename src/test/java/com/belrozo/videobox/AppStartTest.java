@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import us.zoom.uicommon.activity.ZMActivity;
 
-/** S1: the launcher starts the app and opens the home. */
+/** The launcher starts the app and opens the home. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -31,7 +31,7 @@ import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.view.mm.MMConnectAlertView;
 import us.zoom.zmsg.view.mm.MessageItem;
 
-/** G35: open chats, contact details and the add-contact search; drive the connection banner. */
+/** Open chats, contact details and the add-contact search; drive the connection banner. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLaunchHelpersTest {
 

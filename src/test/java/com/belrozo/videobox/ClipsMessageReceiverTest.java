@@ -24,7 +24,7 @@ import us.zoom.zclips.data.ZClipsServiceImpl;
 import static us.zoom.component.blbase.blcore.messenger.messages.clips.IZmClipsAwareMessage.ACTION_STOP_ZCLIPS_WITH_CLEAN_UP;
 import static us.zoom.component.blbase.blcore.messenger.messages.clips.IZmClipsAwareMessage.QUERY_IS_IN_FRONT;
 
-/** X3: the clips process serves PT's two requests, sent over the business-line messenger. */
+/** The clips process serves PT's two requests, sent over the business-line messenger. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipsMessageReceiverTest {
 

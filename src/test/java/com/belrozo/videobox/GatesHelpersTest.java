@@ -34,7 +34,7 @@ import java.util.List;
 import us.zoom.clinical.notes.dialog.ClinicalNotesBlockDialog;
 import us.zoom.docs.jni.ConfDocsMgr;
 
-/** G30 to G32: the docs and notes gates, business blocking, and the business proxy managers. */
+/** The docs and notes gates, business blocking, and the business proxy managers. */
 @RunWith(RobolectricTestRunner.class)
 public class GatesHelpersTest {
 

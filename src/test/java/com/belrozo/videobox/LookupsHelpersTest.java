@@ -29,7 +29,7 @@ import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.module.ZimMsgModule;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 
-/** G36: the small lookups answer from their singletons; the bitmap cache draws once and reuses. */
+/** The small lookups answer from their singletons; the bitmap cache draws once and reuses. */
 @RunWith(RobolectricTestRunner.class)
 public class LookupsHelpersTest {
 

@@ -60,7 +60,7 @@ import us.zoom.uicommon.model.SchemeCache;
 
 import static us.zoom.component.blbase.blcore.messenger.messages.meeting.IZmMeetingAwareMessage.*;
 
-/** X2: the meeting process serves PT's actions and queries, sent over the business-line messenger. */
+/** The meeting process serves PT's actions and queries, sent over the business-line messenger. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingMessageReceiverTest {
 

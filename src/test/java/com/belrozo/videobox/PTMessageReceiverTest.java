@@ -65,7 +65,7 @@ import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 
 import static us.zoom.component.blbase.blcore.messenger.messages.platform.IZmPTAwareMessage.*;
 
-/** X1: the PT (main app) process serves the meeting's and the clips' actions and queries over the messenger. */
+/** The PT (main app) process serves the meeting's and the clips' actions and queries over the messenger. */
 @RunWith(RobolectricTestRunner.class)
 public class PTMessageReceiverTest {
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import us.zoom.uicommon.widget.span.StyledStringBuilder;
 
-/** P3: PollingHelper turns the meeting's polls into the rows of the polling screens. */
+/** PollingHelper turns the meeting's polls into the rows of the polling screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PollingHelperTest {
 

@@ -36,7 +36,7 @@ import us.zoom.module.ZmModules;
 import us.zoom.module.data.model.PollingStateInfo;
 import us.zoom.module.data.types.ZmPollingExternalMsgType;
 
-/** P1, P2: polling comes up with the meeting; the engine's events and the poll commands. */
+/** Polling comes up with the meeting; the engine's events and the poll commands. */
 @RunWith(RobolectricTestRunner.class)
 public class PollingMeetingTest {
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import us.zoom.videomeetings.R;
 
-/** P4: an attendee answers a poll on the polling screen, submits it and sees the shared results. */
+/** An attendee answers a poll on the polling screen, submits it and sees the shared results. */
 @RunWith(RobolectricTestRunner.class)
 public class PollingScreenTest {
 

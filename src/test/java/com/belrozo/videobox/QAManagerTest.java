@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import us.zoom.videomeetings.R;
 
-/** P5: the legacy Q&A comes up with the meeting: counts, roles, live answers and the Q&A screen. */
+/** The legacy Q&A comes up with the meeting: counts, roles, live answers and the Q&A screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QAManagerTest {
 

@@ -25,7 +25,7 @@ import us.zoom.intunelib.ZmIntuneLoginManager;
 import us.zoom.module.api.sign.LoginApp;
 import us.zoom.uicommon.model.UiTaskQueue;
 
-/** G33 and G34: queued screen tasks, and the Intune login assistant. */
+/** Queued screen tasks, and the Intune login assistant. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksHelpersTest {
 

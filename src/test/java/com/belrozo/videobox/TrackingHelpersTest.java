@@ -16,7 +16,7 @@ import java.util.List;
 
 import us.zoom.biz_wrraper.video.utils.VideoStateLogUtils;
 
-/** G29: in-meeting interaction and monitor-log events reach the meeting tracker and the monitor log. */
+/** In-meeting interaction and monitor-log events reach the meeting tracker and the monitor log. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingHelpersTest {
 

@@ -38,7 +38,7 @@ import us.zoom.component.sdk.meetingsdk.api.MeetingApiProvider;
 import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingComponentApi;
 import us.zoom.uicommon.dialog.ZmConfirmDialog;
 
-/** G16, G17: the host answers AI Companion start requests and enable offers. */
+/** The host answers AI Companion start requests and enable offers. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingAicDialogsTest {
 

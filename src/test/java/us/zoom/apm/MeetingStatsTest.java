@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import us.zoom.apm.stats.ZMStats;
 
-/** G19: device, process and memory figures are sampled on the worker thread and listeners told. */
+/** Device, process and memory figures are sampled on the worker thread and listeners told. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingStatsTest {
 

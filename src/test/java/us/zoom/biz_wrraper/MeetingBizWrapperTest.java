@@ -43,7 +43,7 @@ import us.zoom.biz_wrraper.utils.ConfPolicyUtils;
 import us.zoom.biz_wrraper.video.VideoSceneImpl;
 import us.zoom.libtools.storage.PreferenceUtil;
 
-/** G6, G7, G10, G11, G12: my video, recording control, the LTT manager, audio/meeting policy, the share button. */
+/** My video, recording control, the LTT manager, audio/meeting policy, the share button. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingBizWrapperTest {
 

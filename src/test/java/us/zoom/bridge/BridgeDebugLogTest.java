@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import us.zoom.bridge.utils.DebugLog;
 
-/** S6: the debug switch turns throwIfDebug into a fail-fast. */
+/** The debug switch turns throwIfDebug into a fail-fast. */
 public class BridgeDebugLogTest {
 
     @After

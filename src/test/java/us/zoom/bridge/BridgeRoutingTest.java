@@ -27,7 +27,7 @@ import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 import us.zoom.zmsg.mediaplayer.ZMMediaPlayerActivity;
 
-/** S2, S3, S5: the start registers the route tables; a path resolves and opens; routed extras reach the screen. */
+/** The start registers the route tables; a path resolves and opens; routed extras reach the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeRoutingTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import us.zoom.module.api.IMainService;
 
-/** S4: a service looked up by its interface comes from its factory, once; an unregistered one is null. */
+/** A service looked up by its interface comes from its factory, once; an unregistered one is null. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeServiceLookupTest {
 

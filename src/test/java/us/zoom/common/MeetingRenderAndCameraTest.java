@@ -35,7 +35,7 @@ import us.zoom.common.render.extensions.RenderExtension;
 import us.zoom.common.render.units.RenderUnitArea;
 import us.zoom.common.render.views.RenderView;
 
-/** G14: meeting render events reach every child extension; G15: camera rotation and facing. */
+/** Meeting render events reach every child extension; camera rotation and facing. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingRenderAndCameraTest {
 

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import us.zoom.hybrid.permission.HybridPermissionHelper;
 
-/** L7: a hybrid page's permissions are checked, requested (results matched by request code) and reset. */
+/** A hybrid page's permissions are checked, requested (results matched by request code) and reset. */
 @RunWith(RobolectricTestRunner.class)
 public class HybridPermissionHelperTest {
 

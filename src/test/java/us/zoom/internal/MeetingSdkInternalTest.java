@@ -41,7 +41,7 @@ import us.zoom.sdk.MobileRTCRawDataError;
 import us.zoom.sdk.ZoomSDKShareSender;
 import us.zoom.sdk.ZoomSDKShareSource;
 
-/** G20, G21, G22: the in-meeting app list, an external share source, the direct-share helper. */
+/** The in-meeting app list, an external share source, the direct-share helper. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSdkInternalTest {
 

@@ -16,7 +16,7 @@ import us.zoom.sdk.MobileRTCSDKError;
 import us.zoom.sdk.SDKWhiteboardCreateOption;
 import us.zoom.sdk.SDKWhiteboardShareOption;
 
-/** G23: whiteboard options set through the SDK helper are read back from the whiteboard engine. */
+/** Whiteboard options set through the SDK helper are read back from the whiteboard engine. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingWhiteboardOptionsTest {
 

@@ -34,7 +34,7 @@ import us.zoom.prism.compose.widgets.radiobutton.ZMRadioButton
 import us.zoom.prism.compose.widgets.switches.ZMSwitch
 import java.time.Duration
 
-/** V11, V12: the Prism widgets render under Compose, report taps and open and close. */
+/** The Prism widgets render under Compose, report taps and open and close. */
 @OptIn(ExperimentalMaterial3Api::class)
 @RunWith(RobolectricTestRunner::class)
 class PrismWidgetsTest {

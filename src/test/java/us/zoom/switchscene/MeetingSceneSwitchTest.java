@@ -35,7 +35,7 @@ import us.zoom.switchscene.ui.intent.ViewPagerIndicatorChangedIntent;
 import us.zoom.switchscene.ui.state.ViewPagerIndicatorState;
 import us.zoom.switchscene.viewmodel.SwitchSceneViewModel;
 
-/** G18: scene intents switch the meeting screen's scene and the streams follow. */
+/** Scene intents switch the meeting screen's scene and the streams follow. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSceneSwitchTest {
 

@@ -28,7 +28,7 @@ import us.zoom.videomeetings.R;
 import us.zoom.zapp.customview.dialog.view.ZappDialogFragment;
 import us.zoom.zapp.onzoom.common.JsResponse;
 
-/** V13: the Zapp two-button dialog shown from the home, its listeners; the JS reply. */
+/** The Zapp two-button dialog shown from the home, its listeners; the JS reply. */
 @RunWith(RobolectricTestRunner.class)
 public class ZappDialogTest {
 

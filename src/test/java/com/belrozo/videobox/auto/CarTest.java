@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** L13: the car connection, the car screens and events, and the meeting's telecom call on the car. */
+/** The car connection, the car screens and events, and the meeting's telecom call on the car. */
 @RunWith(RobolectricTestRunner.class)
 public class CarTest {
 

@@ -34,7 +34,7 @@ import us.zoom.switchscene.data.SwitchMainInsideSceneReason;
 import us.zoom.switchscene.helper.SwitchSceneHelper;
 import us.zoom.switchscene.viewmodel.SwitchSceneViewModel;
 
-/** G8: companion-mode leave requests open their dialog and are answered; responses show a tip. */
+/** Companion-mode leave requests open their dialog and are answered; responses show a tip. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingCompanionModeTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import us.zoom.libtools.model.ResizableImageSpan;
 
-/** V6: emoji runs in text become spans sized to the font. */
+/** Emoji runs in text become spans sized to the font. */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiFormatHelperTest {
 

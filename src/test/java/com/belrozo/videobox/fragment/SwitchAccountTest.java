@@ -34,7 +34,7 @@ import us.zoom.module.api.sign.LoginApp;
 import us.zoom.module.api.sign.model.UserAccount;
 import us.zoom.videomeetings.R;
 
-/** T11: the saved-account page switches to, signs out of and adds accounts of the sign-in service. */
+/** The saved-account page switches to, signs out of and adds accounts of the sign-in service. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchAccountTest {
 

@@ -18,7 +18,7 @@ import java.util.List;
 import us.zoom.module.api.sign.LoginApp;
 import us.zoom.module.api.sign.model.UserAccount;
 
-/** H4: the PBX feature flags follow the feature bits the SIP server sent. */
+/** The PBX feature flags follow the feature bits the SIP server sent. */
 @RunWith(RobolectricTestRunner.class)
 public class PBXFeatureOptionsTest {
 

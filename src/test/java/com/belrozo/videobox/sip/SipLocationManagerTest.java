@@ -41,7 +41,7 @@ import java.util.List;
 import us.zoom.uicommon.fragment.BaseFragment;
 import us.zoom.videomeetings.R;
 
-/** H1-H3: the device location for SIP calls, the location walk-through, the India country lookup. */
+/** The device location for SIP calls, the location walk-through, the India country lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class SipLocationManagerTest {
 

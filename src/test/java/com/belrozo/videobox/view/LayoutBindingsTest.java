@@ -30,7 +30,7 @@ import us.zoom.videomeetings.databinding.PhoneTabItemBinding;
 import us.zoom.videomeetings.databinding.ZappOpeningAppCenterInfoBinding;
 import us.zoom.zimmsg.view.MMPersonalNoteAlertView;
 
-/** V10: the ten bindings inflate their layouts and bind every view they name; H8: a phone-tab row holder. */
+/** The ten bindings inflate their layouts and bind every view they name; a phone-tab row holder. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingsTest {
 

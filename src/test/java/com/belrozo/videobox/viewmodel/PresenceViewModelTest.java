@@ -22,7 +22,7 @@ import us.zoom.zimmsg.module.ZimMsgModule;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 
-/** V5: presence, snooze and do-not-disturb through the messenger, with the timers ticking. */
+/** Presence, snooze and do-not-disturb through the messenger, with the timers ticking. */
 @RunWith(RobolectricTestRunner.class)
 public class PresenceViewModelTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowWebView;
 import us.zoom.internal.helper.SdkStateHelper;
 import us.zoom.internal.view.WebWbViewerFragment;
 
-/** G24-G28: the whiteboard page over JS, share permission, settings, the classic tip, the SDK viewer. */
+/** The whiteboard page over JS, share permission, settings, the classic tip, the SDK viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingWebWbTest {
 

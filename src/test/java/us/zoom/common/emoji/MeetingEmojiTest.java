@@ -19,7 +19,7 @@ import java.util.List;
 import us.zoom.core.data.emoji.EmojiCategory;
 import us.zoom.libtools.storage.PreferenceUtil;
 
-/** G13: meeting emoji categories and the download of the emoji package. */
+/** Meeting emoji categories and the download of the emoji package. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingEmojiTest {
 

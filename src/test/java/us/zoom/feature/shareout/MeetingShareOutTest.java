@@ -54,7 +54,7 @@ import us.zoom.feature.shareout.repository.SharePresenterPermissionRepository;
 import us.zoom.feature.shareout.state.ShareOutBlockedAlertState;
 import us.zoom.share.base.data.ShareOutOptionType;
 
-/** G3: share-out checks answer from the meeting and show their alert; G4: the notification bus; G9: camera share. */
+/** Share-out checks answer from the meeting and show their alert; the notification bus; camera share. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingShareOutTest {
 

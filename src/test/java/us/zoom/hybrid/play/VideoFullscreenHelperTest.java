@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** L9: a page's video goes full screen over the activity and back. */
+/** A page's video goes full screen over the activity and back. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFullscreenHelperTest {
 

@@ -29,7 +29,7 @@ import us.zoom.hybrid.safeweb.jsbridge.AndroidConfigBridge;
 import us.zoom.hybrid.safeweb.jsbridge.ConfigAwareBridge;
 import us.zoom.hybrid.safeweb.jsbridge.NormalJsInterface;
 
-/** L10, L11: page messages reach the client's interceptors on the UI thread; config bridges answer. */
+/** Page messages reach the client's interceptors on the UI thread; config bridges answer. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
 

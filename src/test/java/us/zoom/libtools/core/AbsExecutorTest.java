@@ -19,7 +19,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** L3: tasks posted for a screen run, and those still pending are cancelled when it is destroyed. */
+/** Tasks posted for a screen run, and those still pending are cancelled when it is destroyed. */
 @RunWith(RobolectricTestRunner.class)
 public class AbsExecutorTest {
 

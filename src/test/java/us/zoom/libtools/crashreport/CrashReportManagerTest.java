@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** L4: crashes and freezes are tallied per process and module in their own files, and cleared. */
+/** Crashes and freezes are tallied per process and module in their own files, and cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportManagerTest {
 

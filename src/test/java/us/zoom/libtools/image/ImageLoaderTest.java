@@ -35,7 +35,7 @@ import us.zoom.libtools.avatar.AvatarParams;
 import us.zoom.libtools.glide.GlideRequestBuilder;
 import us.zoom.libtools.glide.GlideRequestManager;
 
-/** L1, L2: images and avatars load through the app's typed Glide chains; the URL-to-file map persists. */
+/** Images and avatars load through the app's typed Glide chains; the URL-to-file map persists. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.time.Duration;
 
-/** L5: the process's CPU use between two samples of its proc stat file. */
+/** The process's CPU use between two samples of its proc stat file. */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessCpuTrackerTest {
 

@@ -31,7 +31,7 @@ import java.util.Set;
 import us.zoom.libtools.image.ImageLoader;
 import us.zoom.libtools.image.RoundedInsetDrawable;
 
-/** L6: the small libtools pieces. */
+/** The small libtools pieces. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallLibtoolsTest {
 

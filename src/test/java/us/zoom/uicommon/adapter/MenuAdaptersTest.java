@@ -24,7 +24,7 @@ import us.zoom.uicommon.model.ContextMenuItem;
 import us.zoom.uicommon.model.MenuItem;
 import us.zoom.videomeetings.R;
 
-/** V8: context-menu rows by view type, their icons, expandable rows and clicks. */
+/** Context-menu rows by view type, their icons, expandable rows and clicks. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuAdaptersTest {
 

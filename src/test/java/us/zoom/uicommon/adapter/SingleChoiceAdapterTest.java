@@ -19,7 +19,7 @@ import java.util.List;
 
 import us.zoom.videomeetings.R;
 
-/** V9: the single-choice list checks only the chosen row. */
+/** The single-choice list checks only the chosen row. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleChoiceAdapterTest {
 

@@ -28,7 +28,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.view.mm.message.MessageRowView;
 
-/** M1: the IM chat pages host the shared chat page and list the session's messages from the engine. */
+/** The IM chat pages host the shared chat page and list the session's messages from the engine. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenMessagingTest {
 

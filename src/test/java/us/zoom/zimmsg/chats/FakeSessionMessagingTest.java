@@ -21,7 +21,7 @@ import us.zoom.zmsg.MessagingTestEngine;
 import us.zoom.zmsg.chat.ChatHelper;
 import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
 
-/** M2: the placeholder chat shows its texts and carries out its two actions. */
+/** The placeholder chat shows its texts and carries out its two actions. */
 @RunWith(RobolectricTestRunner.class)
 public class FakeSessionMessagingTest {
 

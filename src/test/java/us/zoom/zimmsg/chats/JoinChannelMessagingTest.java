@@ -24,7 +24,7 @@ import us.zoom.zimmsg.view.mm.JoinChannelHelper;
 import us.zoom.zmsg.MessagingTestEngine;
 import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
 
-/** M3: a public channel is joined from its preview; a channel the user can't access is refused. */
+/** A public channel is joined from its preview; a channel the user can't access is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinChannelMessagingTest {
 

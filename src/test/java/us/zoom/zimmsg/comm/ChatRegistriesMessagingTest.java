@@ -22,7 +22,7 @@ import us.zoom.zmsg.view.mm.MessageEvent;
 import us.zoom.zmsg.view.mm.MessageItemAction;
 import us.zoom.zmsg.view.mm.message.AbsMessageView;
 
-/** M13: the chat page's registries: the last registration of an action wins; filters map types to actions. */
+/** The chat page's registries: the last registration of an action wins; filters map types to actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRegistriesMessagingTest {
 

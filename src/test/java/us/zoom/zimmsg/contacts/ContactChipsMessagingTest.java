@@ -26,7 +26,7 @@ import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.view.ChipStyleConfig;
 
-/** M14: picked people as chips in a text field, and the buddy search behind the picker. */
+/** Picked people as chips in a text field, and the buddy search behind the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactChipsMessagingTest {
 

@@ -18,7 +18,7 @@ import us.zoom.videomeetings.R;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
 
-/** C8: whether external users may be added to a group, and the hint that says so. */
+/** Whether external users may be added to a group, and the hint that says so. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobExternalUsersTest {
 

@@ -26,7 +26,7 @@ import us.zoom.zmsg.chat.SelectContactsFragment;
 import us.zoom.zmsg.ptapp.SimpleZoomMessengerUIListener;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 
-/** C2 to C4: the contact forms add a number to a contact, or create a cloud or personal contact. */
+/** The contact forms add a number to a contact, or create a cloud or personal contact. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobFormsTest {
 

@@ -24,7 +24,7 @@ import us.zoom.videomeetings.R;
 import us.zoom.zcontacts.ZmContactApp;
 import us.zoom.zmsg.view.MenuDialog;
 
-/** C10: the create-contact and add-to-contact menus open the matching contact screen. */
+/** The create-contact and add-to-contact menus open the matching contact screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobMenusTest {
 

@@ -39,7 +39,7 @@ import us.zoom.videomeetings.databinding.MyQrCodeBinding;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.view.ReactionContextMenu;
 
-/** C5 and C6: my contact QR code (show, share, reset) and scanning a QR code with the camera. */
+/** My contact QR code (show, share, reset) and scanning a QR code with the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobQrCodeTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import us.zoom.videomeetings.databinding.FragmentSendContactRequestBinding;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 
-/** C7 and C9: find a person by email or contact link and send them a contact request. */
+/** Find a person by email or contact link and send them a contact request. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobRequestSendTest {
 

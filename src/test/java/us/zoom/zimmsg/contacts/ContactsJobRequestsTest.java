@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import us.zoom.videomeetings.R;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessengerExternalBuddyGroup;
 
-/** C1: the pending contact requests page lists the requests and follows them as they change. */
+/** The pending contact requests page lists the requests and follows them as they change. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobRequestsTest {
 

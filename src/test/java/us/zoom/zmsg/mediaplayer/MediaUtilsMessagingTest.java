@@ -19,7 +19,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
-/** M11: a video's track, duration and frames, through the media retriever. */
+/** A video's track, duration and frames, through the media retriever. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaUtilsMessagingTest {
 

@@ -40,7 +40,7 @@ import us.zoom.zmsg.view.ReactionContextMenu;
 import us.zoom.zmsg.view.mm.MessageItemAction;
 import us.zoom.zmsg.view.mm.MessageItemEvent;
 
-/** M4: actions on message rows reach their handlers through the chat page's action table. */
+/** Actions on message rows reach their handlers through the chat page's action table. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActionsMessagingTest {
 

@@ -40,7 +40,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.view.mm.message.MessageContextMenuDialog;
 import us.zoom.zmsg.view.reactions.ReactionHelper;
 
-/** M5, M6, M8: the context menu, the emoji picker and the file menu over messages. */
+/** The context menu, the emoji picker and the file menu over messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageMenusMessagingTest {
 

@@ -24,7 +24,7 @@ import us.zoom.zmsg.fragment.BaseMessageFragment;
 import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 
-/** M7: a failed message is sent again or deleted; a missing one is fetched again. */
+/** A failed message is sent again or deleted; a missing one is fetched again. */
 @RunWith(RobolectricTestRunner.class)
 public class RetryMessagingTest {
 

@@ -30,7 +30,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
 import us.zoom.zmsg.view.mm.PinnedItem;
 import us.zoom.zmsg.view.mm.ThreadItem;
 
-/** M12: the chat model rules. */
+/** The chat model rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatModelMessagingTest {
 

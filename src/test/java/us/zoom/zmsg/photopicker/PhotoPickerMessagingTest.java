@@ -33,7 +33,7 @@ import us.zoom.zmsg.mediaplayer.ZMMediaPlayerActivity;
 import us.zoom.zmsg.photopicker.entity.MediaEntity;
 import us.zoom.zmsg.photopicker.entity.MediaFolder;
 
-/** M10: the picker's intent, its selection and thumbnail strip, and its full-size pager. */
+/** The picker's intent, its selection and thumbnail strip, and its full-size pager. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerMessagingTest {
 

@@ -49,7 +49,7 @@ import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.module.ZimMsgModule;
 
-/** T1 to T4: the meeting settings page, opened from its entry point. */
+/** The meeting settings page, opened from its entry point. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingMeetingTest {
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** H5: push-to-talk mic events, the speech queue and the channel timeout. */
+/** Push-to-talk mic events, the speech queue and the channel timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class PttHelpersTest {
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import us.zoom.core.interfaces.IListener;
 
-/** H6: the engine's "call history ready" reaches every registered listener. */
+/** The engine's "call history ready" reaches every registered listener. */
 @RunWith(RobolectricTestRunner.class)
 public class CallHistoryUICallBackTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.videomeetings.R;
 
-/** V4: the reminder-permission banner: the message opens the check, close hides it. */
+/** The reminder-permission banner: the message opens the check, close hides it. */
 @RunWith(RobolectricTestRunner.class)
 public class ZmAlertPermissionCheckPanelTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** V3: a schedule-option row kept in step with the activity's schedule view model. */
+/** A schedule-option row kept in step with the activity's schedule view model. */
 @RunWith(RobolectricTestRunner.class)
 public class ZmBaseScheduleOptionItemViewTest {
 

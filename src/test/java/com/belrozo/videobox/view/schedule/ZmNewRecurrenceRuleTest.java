@@ -15,7 +15,7 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** V2: a recurrence rule survives a Parcel and Java serialization; its repeat interval. */
+/** A recurrence rule survives a Parcel and Java serialization; its repeat interval. */
 @RunWith(RobolectricTestRunner.class)
 public class ZmNewRecurrenceRuleTest {
 

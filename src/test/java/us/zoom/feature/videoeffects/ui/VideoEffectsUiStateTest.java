@@ -16,7 +16,7 @@ import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage;
 import us.zoom.business.model.markup.SpannedModel;
 import us.zoom.zclips.ui.ZClipsRecordingLimitation;
 
-/** V14: the UI state holders of video effects, clips and markup. */
+/** The UI state holders of video effects, clips and markup. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEffectsUiStateTest {
 

@@ -22,7 +22,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.view.mm.MessageItem;
 
-/** M9: one session's message list keeps only the pending ids of its own session. */
+/** One session's message list keeps only the pending ids of its own session. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListMessagingTest {
 

@@ -34,7 +34,7 @@ import us.zoom.share.base.data.ShareSource;
 import us.zoom.share.base.data.ShareSourceType;
 import us.zoom.share.base.provider.MeetingShareProvider;
 
-/** G1: the meeting's share operations for the share module; G5: share sources and the provider contracts. */
+/** The meeting's share operations for the share module; share sources and the provider contracts. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingShareTest {
 

@@ -29,7 +29,7 @@ import us.zoom.libtools.utils.ZmCountryUtils;
 import us.zoom.uicommon.fragment.FragmentHelper;
 import us.zoom.videomeetings.R;
 
-/** T6 and T7: the call-forward time limit and call-forward number pages hand their values back. */
+/** The call-forward time limit and call-forward number pages hand their values back. */
 @RunWith(RobolectricTestRunner.class)
 public class CallForwardSettingsTest {
 

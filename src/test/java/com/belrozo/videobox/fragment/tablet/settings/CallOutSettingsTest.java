@@ -35,7 +35,7 @@ import us.zoom.libtools.eventbus.EventBusManager;
 import us.zoom.uicommon.fragment.FragmentHelper;
 import us.zoom.videomeetings.R;
 
-/** T8 and T9: the call-out label goes out on the event bus; a call-out number is verified by a code. */
+/** The call-out label goes out on the event bus; a call-out number is verified by a code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "sw800dp-w1280dp-h800dp")
 public class CallOutSettingsTest {

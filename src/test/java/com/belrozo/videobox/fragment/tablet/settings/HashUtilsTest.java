@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** T12: a long is hashed with a seed and a multiplier. */
+/** A long is hashed with a seed and a multiplier. */
 public class HashUtilsTest {
 
     @Test

@@ -47,7 +47,7 @@ import us.zoom.module.api.sign.model.UserAccount;
 import us.zoom.videomeetings.R;
 
 /**
- * T5: each tablet dialog opens from its own entry point as a sized AlertDialog around its screen, and the user's
+ * Each tablet dialog opens from its own entry point as a sized AlertDialog around its screen, and the user's
  * action there ends where it belongs: in the store, or back at the page that opened it under the request code.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 import us.zoom.videomeetings.R;
 
-/** T10: one radio per supported transcription language; the pick is returned at once and saved 3 s later. */
+/** One radio per supported transcription language; the pick is returned at once and saved 3 s later. */
 @RunWith(RobolectricTestRunner.class)
 public class VoicemailTranscriptionTest {
 

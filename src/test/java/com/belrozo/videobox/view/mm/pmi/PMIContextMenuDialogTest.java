@@ -25,7 +25,7 @@ import java.util.List;
 import us.zoom.uicommon.model.ContextMenuItem;
 import us.zoom.videomeetings.R;
 
-/** V1: the meeting (PMI) context menu is built, shown, picked from and closed. */
+/** The meeting (PMI) context menu is built, shown, picked from and closed. */
 @RunWith(RobolectricTestRunner.class)
 public class PMIContextMenuDialogTest {
 

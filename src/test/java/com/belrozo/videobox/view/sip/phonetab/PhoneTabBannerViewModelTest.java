@@ -13,7 +13,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H7: phone-tab banners are queued, sorted by type, numbered and shown one at a time. */
+/** Phone-tab banners are queued, sorted by type, numbered and shown one at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneTabBannerViewModelTest {
 

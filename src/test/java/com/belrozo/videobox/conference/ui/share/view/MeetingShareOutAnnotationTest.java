@@ -30,7 +30,7 @@ import us.zoom.feature.shareout.state.ShareOutState;
 import us.zoom.feature.shareout.ui.view.ShareOutView;
 import us.zoom.share.base.data.ShareOutOptionType;
 
-/** G2: share-out capture drives the annotation overlay; its snapshot is saved to the device. */
+/** Share-out capture drives the annotation overlay; its snapshot is saved to the device. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingShareOutAnnotationTest {
 
