@@ -31,8 +31,8 @@ import com.belrozo.videobox.conference.service.ZmMeetingServiceImpl;
 import com.belrozo.videobox.fragment.IMAddrBookListFragment;
 import com.belrozo.videobox.fragment.MyProfileFragment;
 import com.belrozo.videobox.fragment.SettingAboutFragment;
-import com.belrozo.videobox.fragment.a1;
-import com.belrozo.videobox.fragment.c3;
+import com.belrozo.videobox.fragment.TeamChatSettingFragment;
+import com.belrozo.videobox.fragment.NotificationSettingFragment;
 import com.belrozo.videobox.fragment.settings.ZmSettingFragment;
 import com.belrozo.videobox.fragment.tablet.SettingsTabFragment;
 import com.belrozo.videobox.fragment.tablet.settings.ZmNewSettingMeetingDialogFragment;
@@ -47,7 +47,7 @@ import com.belrozo.videobox.view.sip.mitel.MitelPhoneCallFragment;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 import us.zoom.zimmsg.module.ZmIMChatServiceImpl;
@@ -55,7 +55,7 @@ import us.zoom.zimmsg.module.ZmIMSmartSummaryServiceImpl;
 import us.zoom.zmeetingmsg.ZmMeetChatServiceImpl;
 import us.zoom.zmsg.view.mm.onlinefileviewer.ZmImOnlineFileViewerServiceImpl;
 
-public class bridge$$Group$$videobox$$richsdk implements e {
+public class bridge$$Group$$videobox$$richsdk implements IRouteGroup {
 	public bridge$$Group$$videobox$$richsdk() {
 	}
 
@@ -108,16 +108,16 @@ public class bridge$$Group$$videobox$$richsdk implements e {
 		routes.put("/videobox/fragment/meetingSettings", ZmRouterInfo.build(ZmRouterType.FRAGMENT, ZmNewSettingMeetingDialogFragment.class, "/videobox/fragment/meetingSettings", "videobox", null));
 		routes.put("/videobox/fragment/moretab", ZmRouterInfo.build(ZmRouterType.FRAGMENT, ZmSettingFragment.class, "/videobox/fragment/moretab", "videobox", null));
 		routes.put("/videobox/fragment/myprofile", ZmRouterInfo.build(ZmRouterType.FRAGMENT, MyProfileFragment.class, "/videobox/fragment/myprofile", "videobox", null));
-		// c3 here, a1 for teamchatSetting and the fully qualified whiteboard class a are
-		// registered only through these FRAGMENT entries. Callers reach them by these path
-		// strings, not by class name.
-		routes.put("/videobox/fragment/notification", ZmRouterInfo.build(ZmRouterType.FRAGMENT, c3.class, "/videobox/fragment/notification", "videobox", null));
+		// NotificationSettingFragment here, TeamChatSettingFragment for teamchatSetting and the fully
+		// qualified WhiteboardFragment are registered only through these FRAGMENT entries. Callers
+		// reach them by these path strings, not by class name.
+		routes.put("/videobox/fragment/notification", ZmRouterInfo.build(ZmRouterType.FRAGMENT, NotificationSettingFragment.class, "/videobox/fragment/notification", "videobox", null));
 		routes.put("/videobox/fragment/phoneCall", ZmRouterInfo.build(ZmRouterType.FRAGMENT, PhoneCallFragment.class, "/videobox/fragment/phoneCall", "videobox", null));
 		routes.put("/videobox/fragment/phonePBXTab", ZmRouterInfo.build(ZmRouterType.FRAGMENT, PhonePBXTabFragment.class, "/videobox/fragment/phonePBXTab", "videobox", null));
 		routes.put("/videobox/fragment/settingAbout", ZmRouterInfo.build(ZmRouterType.FRAGMENT, SettingAboutFragment.class, "/videobox/fragment/settingAbout", "videobox", null));
 		routes.put("/videobox/fragment/tabSettings", ZmRouterInfo.build(ZmRouterType.FRAGMENT, SettingsTabFragment.class, "/videobox/fragment/tabSettings", "videobox", null));
-		routes.put("/videobox/fragment/teamchatSetting", ZmRouterInfo.build(ZmRouterType.FRAGMENT, a1.class, "/videobox/fragment/teamchatSetting", "videobox", null));
-		routes.put("/videobox/fragment/whiteboard", ZmRouterInfo.build(ZmRouterType.FRAGMENT, com.belrozo.videobox.fragment.whiteboard.a.class, "/videobox/fragment/whiteboard", "videobox", null));
+		routes.put("/videobox/fragment/teamchatSetting", ZmRouterInfo.build(ZmRouterType.FRAGMENT, TeamChatSettingFragment.class, "/videobox/fragment/teamchatSetting", "videobox", null));
+		routes.put("/videobox/fragment/whiteboard", ZmRouterInfo.build(ZmRouterType.FRAGMENT, com.belrozo.videobox.fragment.whiteboard.WhiteboardFragment.class, "/videobox/fragment/whiteboard", "videobox", null));
 		// BridgeMMNewChatOptionHelper is a PROVIDER registered under a path without the /service
 		// segment, so lookups must spell the key exactly as written here.
 		routes.put("/videobox/newChatOptionMenu", ZmRouterInfo.build(ZmRouterType.PROVIDER, BridgeMMNewChatOptionHelper.class, "/videobox/newChatOptionMenu", "videobox", null));

@@ -6,5 +6,5 @@ package com.belrozo.videobox.fragment;
 
 import androidx.fragment.app.Fragment;
 
-public class c3 extends Fragment {
+public class NotificationSettingFragment extends Fragment {
 }

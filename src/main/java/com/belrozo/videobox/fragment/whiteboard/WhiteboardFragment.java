@@ -6,5 +6,5 @@ package com.belrozo.videobox.fragment.whiteboard;
 
 import androidx.fragment.app.Fragment;
 
-public class a extends Fragment {
+public class WhiteboardFragment extends Fragment {
 }

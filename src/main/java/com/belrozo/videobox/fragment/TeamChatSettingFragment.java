@@ -6,5 +6,5 @@ package com.belrozo.videobox.fragment;
 
 import androidx.fragment.app.Fragment;
 
-public class a1 extends Fragment {
+public class TeamChatSettingFragment extends Fragment {
 }
