@@ -28,9 +28,9 @@ import us.zoom.bridge.template.IRouteModule;
 import us.zoom.bridge.template.IZmInterceptor;
 import us.zoom.bridge.template.RouteGroupHolder;
 import us.zoom.bridge.template.ServiceRouteLoader;
-import us.zoom.bridge.template.b;
-import us.zoom.bridge.template.d;
-import us.zoom.bridge.template.h;
+import us.zoom.bridge.template.ICustomInterceptorTable;
+import us.zoom.bridge.template.IInterceptorTable;
+import us.zoom.bridge.template.InterceptorHolder;
 import us.zoom.model.ServiceFactory;
 import us.zoom.model.ZmInterceptorInfo;
 import us.zoom.model.ZmRouterInfo;
@@ -47,14 +47,14 @@ public final class RouteCenter {
     /** Interface name to the provider its factory made. */
     private static final Map<String, Object> sInstances = new HashMap<>();
     /** Custom interceptors by priority, lowest first. */
-    private static final Map<Integer, h<ZmInterceptorInfo<? extends ICustomInterceptor>>> sCustomInterceptors = new TreeMap<>();
+    private static final Map<Integer, InterceptorHolder<ZmInterceptorInfo<? extends ICustomInterceptor>>> sCustomInterceptors = new TreeMap<>();
     /** Interceptors by priority, lowest first. */
-    private static final Map<Integer, h<? extends IZmInterceptor>> sInterceptors = new TreeMap<>();
+    private static final Map<Integer, InterceptorHolder<? extends IZmInterceptor>> sInterceptors = new TreeMap<>();
 
     private RouteCenter() {
     }
 
-    public static synchronized void register(@NonNull b table) {
+    public static synchronized void register(@NonNull ICustomInterceptorTable table) {
         table.loadOnto(sCustomInterceptors);
     }
 
@@ -67,7 +67,7 @@ public final class RouteCenter {
         table.loadInto(sGroups);
     }
 
-    public static synchronized void register(@NonNull d table) {
+    public static synchronized void register(@NonNull IInterceptorTable table) {
         table.loadOnto(sInterceptors);
     }
 

@@ -12,12 +12,12 @@ import com.belrozo.videobox.provider.SimpleActivityCategaryProvider;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 import us.zoom.zmsg.provider.SimpleActivityNavProvider;
 
-public class bridge$$Group$$ui_common$$richsdk implements e {
+public class bridge$$Group$$ui_common$$richsdk implements IRouteGroup {
 	public bridge$$Group$$ui_common$$richsdk() {
 	}
 

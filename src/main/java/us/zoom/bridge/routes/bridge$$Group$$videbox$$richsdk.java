@@ -9,11 +9,11 @@ import com.belrozo.videobox.view.sip.efax.PBXFaxHistoryFragment;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 
-public class bridge$$Group$$videbox$$richsdk implements e {
+public class bridge$$Group$$videbox$$richsdk implements IRouteGroup {
 	public bridge$$Group$$videbox$$richsdk() {
 	}
 

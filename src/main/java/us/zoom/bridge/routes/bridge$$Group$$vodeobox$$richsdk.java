@@ -8,11 +8,11 @@ import com.belrozo.videobox.IntegrationActivity;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 
-public class bridge$$Group$$vodeobox$$richsdk implements e {
+public class bridge$$Group$$vodeobox$$richsdk implements IRouteGroup {
 	public bridge$$Group$$vodeobox$$richsdk() {
 	}
 

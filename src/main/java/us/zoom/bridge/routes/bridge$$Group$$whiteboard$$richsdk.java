@@ -9,11 +9,11 @@ import com.belrozo.videobox.webwb.module.MeetingWebWbServiceImpl;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 
-public class bridge$$Group$$whiteboard$$richsdk implements e {
+public class bridge$$Group$$whiteboard$$richsdk implements IRouteGroup {
 	public bridge$$Group$$whiteboard$$richsdk() {
 	}
 

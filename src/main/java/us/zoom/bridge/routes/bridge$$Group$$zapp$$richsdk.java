@@ -8,7 +8,7 @@ package us.zoom.bridge.routes;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 import us.zoom.zapp.ZmPTZappServiceImpl;
@@ -16,7 +16,7 @@ import us.zoom.zapp.ZmZappConfServiceImpl;
 import us.zoom.zapp.fragment.ZappFragment;
 import us.zoom.zapp.fragment.ZappLauncherFragment;
 
-public class bridge$$Group$$zapp$$richsdk implements e {
+public class bridge$$Group$$zapp$$richsdk implements IRouteGroup {
 	public bridge$$Group$$zapp$$richsdk() {
 	}
 

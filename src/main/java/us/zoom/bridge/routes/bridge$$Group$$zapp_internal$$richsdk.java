@@ -6,13 +6,13 @@ package us.zoom.bridge.routes;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 import us.zoom.zapp.ZmZappInternalConfServiceImpl;
 import us.zoom.zapp.ZmZappInternalPtServiceImpl;
 
-public class bridge$$Group$$zapp_internal$$richsdk implements e {
+public class bridge$$Group$$zapp_internal$$richsdk implements IRouteGroup {
 	public bridge$$Group$$zapp_internal$$richsdk() {
 	}
 

@@ -6,12 +6,12 @@ package us.zoom.bridge.routes;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 import us.zoom.zclips.data.ZClipsServiceImpl;
 
-public class bridge$$Group$$zclips$$richsdk implements e {
+public class bridge$$Group$$zclips$$richsdk implements IRouteGroup {
 	public bridge$$Group$$zclips$$richsdk() {
 	}
 

@@ -7,12 +7,12 @@ package us.zoom.bridge.routes;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 import us.zoom.zclips.viewer.data.ZClipsViewerServiceImpl;
 
-public class bridge$$Group$$zclips_viewer$$richsdk implements e {
+public class bridge$$Group$$zclips_viewer$$richsdk implements IRouteGroup {
 	public bridge$$Group$$zclips_viewer$$richsdk() {
 	}
 

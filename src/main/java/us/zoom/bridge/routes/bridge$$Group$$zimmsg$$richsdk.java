@@ -6,13 +6,13 @@ package us.zoom.bridge.routes;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 import us.zoom.zimmsg.navigation2.provider.IMChatNavRouteProvider;
 import us.zoom.zimmsg.provider.fragmentnav.IMCommentsFragmentNavProvider;
 
-public class bridge$$Group$$zimmsg$$richsdk implements e {
+public class bridge$$Group$$zimmsg$$richsdk implements IRouteGroup {
 	public bridge$$Group$$zimmsg$$richsdk() {
 	}
 

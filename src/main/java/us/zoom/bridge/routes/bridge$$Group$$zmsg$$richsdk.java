@@ -12,7 +12,7 @@ import com.belrozo.videobox.provider.NavigationExecutorForTablet;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 import us.zoom.zimmsg.MMChatActivity;
@@ -26,7 +26,7 @@ import us.zoom.zmsg.mediaplayer.ZMMediaPlayerActivity;
 import us.zoom.zmsg.provider.MsgBodyCodingProvider;
 import us.zoom.zmsg.provider.SessionCommunicationProvider;
 
-public class bridge$$Group$$zmsg$$richsdk implements e {
+public class bridge$$Group$$zmsg$$richsdk implements IRouteGroup {
     /**
      * Only adds entries. Map.put replaces any value already stored under the same path, so
      * whichever loader runs later wins for a shared key. A null map fails on the first put.

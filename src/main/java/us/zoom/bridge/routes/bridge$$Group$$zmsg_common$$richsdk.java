@@ -7,7 +7,7 @@ package us.zoom.bridge.routes;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 import us.zoom.zmsg.model.DlpAction;
@@ -16,7 +16,7 @@ import us.zoom.zmsg.model.MentionGroupAction;
 import us.zoom.zmsg.model.PinMsgAction;
 import us.zoom.zmsg.richtext.CustomActionModeProvider;
 
-public class bridge$$Group$$zmsg_common$$richsdk implements e {
+public class bridge$$Group$$zmsg_common$$richsdk implements IRouteGroup {
     @Override
     public void load(Map<String, ZmRouterInfo> routeMap) {
         // This entry sits directly under the group root, while the other four use a "service"

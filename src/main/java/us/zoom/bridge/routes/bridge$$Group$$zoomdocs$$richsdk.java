@@ -6,14 +6,14 @@ package us.zoom.bridge.routes;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.docs.ConfZoomDocsServiceImpl;
 import us.zoom.docs.PtZoomDocsServiceImpl;
 import us.zoom.docs.ui.pt.ZoomDocsPtFragment;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 
-public class bridge$$Group$$zoomdocs$$richsdk implements e {
+public class bridge$$Group$$zoomdocs$$richsdk implements IRouteGroup {
     @Override
     public void load(Map<String, ZmRouterInfo> routeMap) {
         // The Conf and Pt service implementations get separate keys, so a lookup names the one it

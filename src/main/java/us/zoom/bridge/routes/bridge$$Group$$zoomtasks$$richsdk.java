@@ -6,13 +6,13 @@ package us.zoom.bridge.routes;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 import us.zoom.zoomtasks.ZmPTTasksServiceImpl;
 import us.zoom.zoomtasks.ui.ZmTasksFragment;
 
-public class bridge$$Group$$zoomtasks$$richsdk implements e {
+public class bridge$$Group$$zoomtasks$$richsdk implements IRouteGroup {
     @Override
     public void load(Map<String, ZmRouterInfo> routeMap) {
         routeMap.put("/zoomtasks/PTTasksService", ZmRouterInfo.build(ZmRouterType.PROVIDER, ZmPTTasksServiceImpl.class, "/zoomtasks/PTTasksService", "zoomtasks", null));

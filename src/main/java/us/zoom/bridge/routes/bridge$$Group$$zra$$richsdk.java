@@ -6,13 +6,13 @@ package us.zoom.bridge.routes;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 import us.zoom.revenueaccelerator.ZRAServiceImpl;
 import us.zoom.revenueaccelerator.ui.ZoomRevenueAcceleratorFragment;
 
-public class bridge$$Group$$zra$$richsdk implements e {
+public class bridge$$Group$$zra$$richsdk implements IRouteGroup {
     @Override
     public void load(Map<String, ZmRouterInfo> routeMap) {
         routeMap.put("/zra/ZRAService", ZmRouterInfo.build(ZmRouterType.PROVIDER, ZRAServiceImpl.class, "/zra/ZRAService", "zra", null));

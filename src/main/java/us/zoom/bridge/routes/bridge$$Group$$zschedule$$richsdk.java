@@ -9,11 +9,11 @@ import com.belrozo.videobox.fragment.IMMyMeetingsFragment;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 
-public class bridge$$Group$$zschedule$$richsdk implements e {
+public class bridge$$Group$$zschedule$$richsdk implements IRouteGroup {
     @Override
     public void load(Map<String, ZmRouterInfo> routeMap) {
         // Fragment paths and their service paths are separate keys. For example, imMeeting pairs

@@ -10,11 +10,11 @@ import com.belrozo.videobox.provider.SubscriptionQualifyProvider;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 
-public class bridge$$Group$$zsignin$$richsdk implements e {
+public class bridge$$Group$$zsignin$$richsdk implements IRouteGroup {
     @Override
     public void load(Map<String, ZmRouterInfo> routeMap) {
         routeMap.put("/zsignin/activity/login", ZmRouterInfo.build(ZmRouterType.ACTIVITY, LoginActivity.class, "/zsignin/activity/login", "zsignin", null));

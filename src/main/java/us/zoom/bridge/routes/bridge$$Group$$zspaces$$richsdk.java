@@ -6,14 +6,14 @@ package us.zoom.bridge.routes;
 
 import java.util.Map;
 
-import us.zoom.bridge.template.e;
+import us.zoom.bridge.template.IRouteGroup;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.model.ZmRouterType;
 import us.zoom.zapp.workspace.ZmWorkspaceFragment;
 import us.zoom.zspaces.ZSpacesServiceImpl;
 import us.zoom.zspaces.view.ZmSpacesFragment;
 
-public class bridge$$Group$$zspaces$$richsdk implements e {
+public class bridge$$Group$$zspaces$$richsdk implements IRouteGroup {
     @Override
     public void load(Map<String, ZmRouterInfo> routeMap) {
         routeMap.put("/zspaces/ZSpacesService", ZmRouterInfo.build(ZmRouterType.PROVIDER, ZSpacesServiceImpl.class, "/zspaces/ZSpacesService", "zspaces", null));

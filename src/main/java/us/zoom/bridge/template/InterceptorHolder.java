@@ -3,11 +3,11 @@
  */
 package us.zoom.bridge.template;
 
-public class h<T> {
+public class InterceptorHolder<T> {
 
     private final T value;
 
-    public h(T value) {
+    public InterceptorHolder(T value) {
         this.value = value;
     }
 }

@@ -5,6 +5,6 @@ package us.zoom.bridge.template;
 
 import java.util.Map;
 
-public interface d {
-    void loadOnto(Map<Integer, h<? extends IZmInterceptor>> interceptors);
+public interface IInterceptorTable {
+    void loadOnto(Map<Integer, InterceptorHolder<? extends IZmInterceptor>> interceptors);
 }

@@ -7,6 +7,6 @@ import java.util.Map;
 
 import us.zoom.model.ZmInterceptorInfo;
 
-public interface b {
-    void loadOnto(Map<Integer, h<ZmInterceptorInfo<? extends ICustomInterceptor>>> interceptors);
+public interface ICustomInterceptorTable {
+    void loadOnto(Map<Integer, InterceptorHolder<ZmInterceptorInfo<? extends ICustomInterceptor>>> interceptors);
 }
