@@ -26,6 +26,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import us.zoom.core.helper.ZmLog;
+
 /**
  * Single shared instance, created lazily by getInstance and cleared by release.
  */
@@ -244,7 +246,7 @@ public class BluetoothRouteManager extends StateMachine {
         if (connectedDevices.size() > 0) {
             audioConnectedDevice = BluetoothAudioManager.getInstance().getConnectedDevice((String) ListHelper.pick(connectedDevices, 1));
         }
-        us.zoom.core.helper.b.e(TAG, "getBluetoothAudioConnectedDevice: %s", (audioConnectedDevice != null ? audioConnectedDevice.getAddress() : null));
+        ZmLog.e(TAG, "getBluetoothAudioConnectedDevice: %s", (audioConnectedDevice != null ? audioConnectedDevice.getAddress() : null));
         return audioConnectedDevice;
     }
 
@@ -261,7 +263,7 @@ public class BluetoothRouteManager extends StateMachine {
         for (String device : connectedDevices) {
             msg = msg + device + ", ";
         }
-        us.zoom.core.helper.b.b(TAG, StringPair.concat("mAudioConnectedBtDevices: ", msg));
+        ZmLog.debug(TAG, StringPair.concat("mAudioConnectedBtDevices: ", msg));
     }
 
     public boolean isHearingAidDevice(BluetoothDevice device) {
@@ -302,7 +304,7 @@ public class BluetoothRouteManager extends StateMachine {
         }
         BluetoothDevice deviceRef = BluetoothAudioManager.getInstance().getConnectedDevice(device);
         if (deviceRef == null) {
-            us.zoom.core.helper.b.e(TAG, "connect Audio for %s, but this device is not connected",
+            ZmLog.e(TAG, "connect Audio for %s, but this device is not connected",
                     device);
             return null;
         }
@@ -314,7 +316,7 @@ public class BluetoothRouteManager extends StateMachine {
             // device that always fails is tried with counts 0, 1, 2 and 3; at 3, pending retries
             // are cancelled and the failure is reported.
             boolean needRetry = retryCnt <= RETRY_LIMIT;
-            us.zoom.core.helper.b.e(TAG, "could not connet audio for " + device + (needRetry ? "try again" : " times out, not try") + " retryCnt = " + retryCnt);
+            ZmLog.e(TAG, "could not connet audio for " + device + (needRetry ? "try again" : " times out, not try") + " retryCnt = " + retryCnt);
             if (needRetry) {
                 // arg1 carries retryCnt unchanged; the state that handles the retry decides
                 // whether to count it up.
@@ -518,7 +520,7 @@ public class BluetoothRouteManager extends StateMachine {
         
         @Override
         public void enter() {
-            us.zoom.core.helper.b.e(
+            ZmLog.e(
                     connectingLogTag,
                     "enter AudioConnectingState : " + this.connectingDevice);
             sendMessageDelayed(MSG_TIMEOUT, connectingDevice, 2000L);
@@ -554,7 +556,7 @@ public class BluetoothRouteManager extends StateMachine {
                         // leaves when the removed device is the one being connected.
                         removeDeviceStates(device);
                         if(Objects.equals(device, connectingDevice)){
-                            us.zoom.core.helper.b.e(connectingLogTag, "device = " + connectingDevice + " is connecting, but " + device + " is lost");
+                            ZmLog.e(connectingLogTag, "device = " + connectingDevice + " is connecting, but " + device + " is lost");
                             removeConnectedDevice(device);
                             transitionToActualState();
                         }
@@ -571,11 +573,11 @@ public class BluetoothRouteManager extends StateMachine {
                         // comes up instead, that device wins and its connected state is created on
                         // demand.
                         if(Objects.equals(device, connectingDevice)){
-                            us.zoom.core.helper.b.e(connectingLogTag, "AudioConnecting/AudioIsOn bt connection success: " + connectingDevice);
+                            ZmLog.e(connectingLogTag, "AudioConnecting/AudioIsOn bt connection success: " + connectingDevice);
                             targetState = connectedStates.get(connectingDevice);
                             method = "111AUDIO_CONNECTING_TO_AUDIO_ON";
                         }else{
-                            us.zoom.core.helper.b.e(connectingLogTag, "AudioConnecting/AudioIsOn" + "in connecting " +
+                            ZmLog.e(connectingLogTag, "AudioConnecting/AudioIsOn" + "in connecting " +
                                     connectingDevice + ", but " + device + " is connected");
                             targetState = getConnectedState(device, "AudioConnecting/AudioIsOn");
                             method = "AudioConnecting/AudioIsOn";
@@ -590,11 +592,11 @@ public class BluetoothRouteManager extends StateMachine {
                         // drops the address from connectedDevices, and onDeviceRemoved follows in
                         // both cases.
                         if(Objects.equals(device, connectingDevice) || device == null){
-                            us.zoom.core.helper.b.e(connectingLogTag, "while connecting, connection with " + device + " failed");
+                            ZmLog.e(connectingLogTag, "while connecting, connection with " + device + " failed");
                             removeConnectedDevice(device);
                             transitionToActualState();
                         }else{
-                            us.zoom.core.helper.b.e(connectingLogTag, "audio lost for " + device + " while connecting to " +
+                            ZmLog.e(connectingLogTag, "audio lost for " + device + " while connecting to " +
                                     connectingDevice);
                             removeConnectedDevice(device);
                         }
@@ -610,14 +612,14 @@ public class BluetoothRouteManager extends StateMachine {
                         if (isSameDevice) {
                             break;
                         }
-                        us.zoom.core.helper.b.e(connectingLogTag, StringPair.concat("AudioConnecting/connectBt" +
+                        ZmLog.e(connectingLogTag, StringPair.concat("AudioConnecting/connectBt" +
                                 " device: ", device));
                         if (connectAudio(device, true) != null) {
                             BaseState targetState = getConnectingState(device, "AudioConnecting/connectBt");
                             String method = "AudioConnecting/connectBt";
                             transitionTo(targetState,method);
                         } else {
-                            us.zoom.core.helper.b.e(connectingLogTag, "AudioConnecting/connectBt"
+                            ZmLog.e(connectingLogTag, "AudioConnecting/connectBt"
                                     + "tried to connect " + device + " but failed");
                         }
                         break;
@@ -626,7 +628,7 @@ public class BluetoothRouteManager extends StateMachine {
                 // the audio manager reports.
                 case BluetoothRouteManager.MSG_TIMEOUT:
                     {
-                        us.zoom.core.helper.b.e(connectingLogTag, "connection failed, for " +
+                        ZmLog.e(connectingLogTag, "connection failed, for " +
                                 connectingDevice + " is timeout");
                         transitionToActualState();
                         break;
@@ -639,7 +641,7 @@ public class BluetoothRouteManager extends StateMachine {
                 case MSG_RETRY:
                     if (isSameDevice) {
                         connectAudioWithRetry(device, msg.arg1 + 1,false);
-                        us.zoom.core.helper.b.e(connectingLogTag, "retry msg coming while is connecting " + connectingDevice);
+                        ZmLog.e(connectingLogTag, "retry msg coming while is connecting " + connectingDevice);
                     }
                 default:
             }
@@ -662,7 +664,7 @@ public class BluetoothRouteManager extends StateMachine {
 
         @Override
         public void enter() {
-            us.zoom.core.helper.b.e(
+            ZmLog.e(
                     connectedLogTag,
                     "enter AudioConnectedState : " + this.connectedDevice);
             removeMessages(BluetoothRouteManager.MSG_RETRY);
@@ -693,7 +695,7 @@ public class BluetoothRouteManager extends StateMachine {
                     {
                         removeDeviceStates(device);
                         if(Objects.equals(device, connectedDevice)){
-                            us.zoom.core.helper.b.e(connectedLogTag, "device = " + connectedDevice +
+                            ZmLog.e(connectedLogTag, "device = " + connectedDevice +
                                     " is connected, but receive disconnection");
                             removeConnectedDevice(device);
                             transitionToActualState();
@@ -707,10 +709,10 @@ public class BluetoothRouteManager extends StateMachine {
                         // of connectedDevices; another device coming up takes over through its own
                         // connected state.
                         if(Objects.equals(device, connectedDevice)){
-                            us.zoom.core.helper.b.e(connectedLogTag, "----refactor-----" +
+                            ZmLog.e(connectedLogTag, "----refactor-----" +
                                     " received repeat audioOn ");
                         } else {
-                            us.zoom.core.helper.b.e(connectedLogTag, device + " Audio is connected, while already connected: " +
+                            ZmLog.e(connectedLogTag, device + " Audio is connected, while already connected: " +
                                     connectedDevice);
                             BaseState targetState = getConnectedState(device, "AudioConnecting/AudioIsOn");
                             String method = "AudioConnecting/AudioIsOn";
@@ -722,12 +724,12 @@ public class BluetoothRouteManager extends StateMachine {
                 case MSG_AUDIO_OFF:
                     {
                         if(Objects.equals(device, connectedDevice) || device == null){
-                            us.zoom.core.helper.b.e(connectedLogTag, "connection with " + device +
+                            ZmLog.e(connectedLogTag, "connection with " + device +
                                     " lost");
                             removeConnectedDevice(device);
                             transitionToActualState();
                         }else{
-                            us.zoom.core.helper.b.e(connectedLogTag, "audio lost for " + device + " while connected to " +
+                            ZmLog.e(connectedLogTag, "audio lost for " + device + " while connected to " +
                                     connectedDevice);
                             removeConnectedDevice(device);
                         }
@@ -744,7 +746,7 @@ public class BluetoothRouteManager extends StateMachine {
                         if(isSameDevice){
                             break;
                         }
-                        us.zoom.core.helper.b.e(connectedLogTag, "receive CONNECT_BT" +
+                        ZmLog.e(connectedLogTag, "receive CONNECT_BT" +
                                 " for " + device + ", while device = " + connectedDevice + " is connected");
                         if (connectAudio(device, true) != null) {
                             BaseState targetState = getConnectingState(device, "AudioConnected/Connectbt");
@@ -784,12 +786,12 @@ public class BluetoothRouteManager extends StateMachine {
           
         @Override
         public void enter() {
-            us.zoom.core.helper.b.e(audioOffLogTag, "enter AudioOff State");
+            ZmLog.e(audioOffLogTag, "enter AudioOff State");
 
             // If a device still reports a connected audio link, the machine moves on to that
             // device's connected state.
             if (getConnectedAudioDevice() != null) {
-                us.zoom.core.helper.b.e(audioOffLogTag, "enter AudioOff State, but still have connected device");
+                ZmLog.e(audioOffLogTag, "enter AudioOff State, but still have connected device");
                 transitionToActualState();
             }
             // With no audio connection counted, disconnectAudio is requested again.
@@ -836,12 +838,12 @@ public class BluetoothRouteManager extends StateMachine {
                         method = "AudioOff/ConnectBt";
                         transitionTo(targetState, method);
                     }else{
-                        us.zoom.core.helper.b.e(audioOffLogTag, "AudioOff/ConnectBt" +
+                        ZmLog.e(audioOffLogTag, "AudioOff/ConnectBt" +
                                 "try to connect any bt device, but failed");
                     }
                     break;
                 case MSG_RETRY:
-                    us.zoom.core.helper.b.e(TAG, "AudioOff/retryConnectBt,  retryCnt = " + msg.arg1);
+                    ZmLog.e(TAG, "AudioOff/retryConnectBt,  retryCnt = " + msg.arg1);
                     // The count is passed on unchanged here. A non-null result moves the machine
                     // into the device's connecting state, where later retries are counted up.
                     if(connectAudioWithRetry(device, msg.arg1, false) != null){
@@ -849,7 +851,7 @@ public class BluetoothRouteManager extends StateMachine {
                         method = "AudioOff/retryConnectBt";
                         transitionTo(targetState, method);
                     }else{
-                        us.zoom.core.helper.b.e(audioOffLogTag, "AudioOff/retryConnectBt" +
+                        ZmLog.e(audioOffLogTag, "AudioOff/retryConnectBt" +
                                 "retry connect bt, but failed");
                     }
                     break;
