@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,6 +147,22 @@ public class PollingMeetingTest {
         assertEquals(p1, PollingManager.getInstance().getActivePollId());
         Intent shown = shadowOf(meeting.get()).getNextStartedActivity();
         assertEquals(ZmPollingActivity.class.getName(), shown.getComponent().getClassName());
+    }
+
+    @Test
+    public void aStatusChangeIsReportedWithoutTheMeetingService() {
+        Object service = ReflectionHelpers.getField(PollingManager.getInstance(), "meetingService");
+        ReflectionHelpers.setField(PollingManager.getInstance(), "meetingService", null);
+        try {
+            PollingMgr.hostChangesState(p1, PollingManager.POLLING_STATE_ACTIVE);
+            idle();
+            assertTrue(heard.events.contains("status " + p1 + " 1"));
+            PollingStateInfo info = lastState(ZmPollingExternalMsgType.EXT_MSG_POLLING_STATUS_CHANGED);
+            assertEquals(p1, info.getPollId());
+            assertTrue(info.isOpen());
+        } finally {
+            ReflectionHelpers.setField(PollingManager.getInstance(), "meetingService", service);
+        }
     }
 
     @Test

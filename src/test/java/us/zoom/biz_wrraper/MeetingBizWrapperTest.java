@@ -118,6 +118,22 @@ public class MeetingBizWrapperTest {
     }
 
     @Test
+    public void companionModeConnectedStillLetsMyVideoBeTurnedOff() {
+        VideoEvents events = new VideoEvents();
+        VideoSceneImpl scene = videoScene(events, true);
+        scene.onClickVideo();
+        try {
+            ZmCompanionModeMgr.setState(true, true, false);
+            scene.onClickVideo();
+            assertEquals(List.of("started", "stopped"), events.heard);
+            assertTrue(scene.isVideoMuted());
+        } finally {
+            ZmCompanionModeMgr.setState(false, false, false);
+            scene.muteVideo(true);
+        }
+    }
+
+    @Test
     public void videoStartsAreRefusedWithTheirReason() {
         VideoEvents events = new VideoEvents();
         VideoSceneImpl scene = videoScene(events, false);

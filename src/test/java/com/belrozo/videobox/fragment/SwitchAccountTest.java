@@ -14,8 +14,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrozo.videobox.LauncherActivity;
 import com.belrozo.videobox.LoginActivity;
 import com.belrozo.videobox.SwitchAccountActivity;
+import com.belrozo.videobox.ptapp.LogoutHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +121,22 @@ public class SwitchAccountTest {
         assertEquals("uid-b", saved.get(0).zoomUid);
         assertEquals(1, list(activity).getAdapter().getItemCount());
         assertFalse(signOut.isEnabled());
+    }
+
+    @Test
+    public void aLogoutAfterSigningOutAnInactiveAccountReturnsToWelcome() {
+        SwitchAccountActivity activity = open(R.string.zm_btn_signout, true);
+        tap(activity, 1);
+        activity.findViewById(R.id.zm_switch_account_signout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        LogoutHandler.getInstance().doLogout(1);
+        ShadowLooper.idleMainLooper();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

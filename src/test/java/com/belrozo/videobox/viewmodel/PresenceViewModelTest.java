@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -108,6 +109,23 @@ public class PresenceViewModelTest {
         // Turned on again, the last window comes back.
         vm.enableDnd();
         assertEquals(7, vm.getDndRange().getValue().second.get(Calendar.HOUR_OF_DAY));
+    }
+
+    @Test
+    public void anOvernightWindowHoldsBeforeItsEnd() {
+        Object history = ReflectionHelpers.getField(messenger.getNotificationSettingMgr(), "historyDndSetting");
+        try {
+            // Start later than end, as a window over midnight is stored; now lies before its end.
+            Calendar start = Calendar.getInstance();
+            start.add(Calendar.HOUR_OF_DAY, 2);
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.HOUR_OF_DAY, 1);
+            vm.setDndStart(start);
+            vm.setDndEnd(end);
+            assertTrue(vm.isInDndWindow());
+        } finally {
+            ReflectionHelpers.setField(messenger.getNotificationSettingMgr(), "historyDndSetting", history);
+        }
     }
 
     @Test

@@ -70,4 +70,21 @@ public class VoicemailTranscriptionTest {
         controller.pause().stop();
         assertEquals("es", PbxSettingsHelper.getVoicemailTranscriptionLanguage());
     }
+
+    @Test
+    public void pickSurvivesALanguageListChangeBeforeTheSave() {
+        PbxSettingsHelper.setVoicemailTranscriptionLanguage("en");
+        PbxSettingsHelper.setSupportedTranscriptionLanguages(Arrays.asList("en", "es"));
+        SettingsTestHost host = SettingsTestHost.start();
+        SettingVoicemailTranscriptionFragment.show(host, 43);
+        Intent next = shadowOf(host.requireActivity()).getNextStartedActivityForResult().intent;
+        ActivityController<SimpleActivity> controller = Robolectric.buildActivity(SimpleActivity.class, next).setup();
+        RadioGroup group = controller.get().findViewById(R.id.rgLanguages);
+
+        group.getChildAt(1).performClick();
+        PbxSettingsHelper.setSupportedTranscriptionLanguages(Arrays.asList("en", "es", "de"));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("es", PbxSettingsHelper.getVoicemailTranscriptionLanguage());
+        controller.pause().stop().destroy();
+    }
 }

@@ -79,4 +79,17 @@ public class PhoneTabBannerViewModelTest {
         vm.removeBannersOfType(PhoneTabBannerType.E911);
         assertEquals(PhoneTabBannerType.LOCATION_PERMISSION, vm.getCurrentBannerLiveData().getValue().getType());
     }
+
+    @Test
+    public void aBannerShownBeforeTheQueuedOneAppearsStaysOnScreen() {
+        PhoneTabBannerViewModel vm = new PhoneTabBannerViewModel();
+        vm.enqueueBanner(banner(PhoneTabBannerType.LOCATION_PERMISSION));
+        vm.enqueueOrShowBanner(banner(PhoneTabBannerType.E911), true);
+        idle(1100);
+        assertEquals(PhoneTabBannerType.E911, vm.getCurrentBannerLiveData().getValue().getType());
+
+        vm.dismissCurrentBanner();
+        assertEquals(PhoneTabBannerType.LOCATION_PERMISSION, vm.getCurrentBannerLiveData().getValue().getType());
+        assertEquals(List.of("E911", "LOCATION_PERMISSION"), shown);
+    }
 }
