@@ -91,6 +91,49 @@ public class ContactsJobFormsTest {
     }
 
     @Test
+    public void pickingAnotherContactSubmitsOnlyTheTypedCodeForIt() {
+        ContactsJobFixture f = new ContactsJobFixture();
+        enableClientCodes(true, 0);
+        try {
+            ZoomBuddy ann = f.person("Ann", null);
+            ZoomBuddy ben = f.person("Ben", null);
+            for (ZoomBuddy contact : List.of(ann, ben)) {
+                contact.setPersonalContact(true);
+                f.messenger.addContact(contact.getJid());
+            }
+            f.messenger.setContactClientCode(ann.getJid(), 10, List.of("ANN-1"));
+            IMActivity home = ContactsJobFixture.home();
+            MMAddToExistingContactFragment.show(home, "+1 555 0101", 1001);
+            MMAddToExistingContactFragment form = ContactsJobFixture.openStarted(home, MMAddToExistingContactFragment.class);
+            FragmentAddToExistingContactBinding b = FragmentAddToExistingContactBinding.bind(form.requireView());
+
+            pick(form, b.btnAddContact, "Ann");
+            ContactsJobFixture.idle();
+            pick(form, b.txtContactName, "Ben");
+            // Done is tapped before Ben's stored codes arrive.
+            b.edtClientCode.setText("BEN-2");
+            b.btnDone.performClick();
+            ContactsJobFixture.idle();
+            assertEquals(List.of("BEN-2"), clientCodesOf(f, ben.getJid(), 10));
+        } finally {
+            enableClientCodes(false, 0);
+        }
+    }
+
+    /** Opens the form's contact picker through that view and taps the named contact. */
+    private static void pick(MMAddToExistingContactFragment form, android.view.View opener, String name) {
+        opener.performClick();
+        SelectContactsFragment picker = ContactsJobFixture.openStarted(
+                (us.zoom.uicommon.activity.ZMActivity) form.requireActivity(), SelectContactsFragment.class);
+        ListView list = picker.requireView().findViewById(R.id.contactsListView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, 0);
+            }
+        }
+    }
+
+    @Test
     public void createsACloudContactWithItsClientCode() {
         ContactsJobFixture f = new ContactsJobFixture();
         enableClientCodes(true, 1);
@@ -138,6 +181,12 @@ public class ContactsJobFormsTest {
 
         b.edtName.setText("Finn");
         b.edtCompany.setText("Acme");
+        // The messenger answering that a creation failed leaves the form open.
+        ZimMsgModule.getInstance().getMessengerUIListenerMgr().Indicate_PersonalContactResponse(
+                IMProtos.PersonalContactResponse.newBuilder().setBoolResult(false).setRequestType(0).build());
+        ContactsJobFixture.idle();
+        assertFalse(form.requireActivity().isFinishing());
+        assertTrue(form.isAdded());
         b.btnDone.performClick();
         ContactsJobFixture.idle();
 

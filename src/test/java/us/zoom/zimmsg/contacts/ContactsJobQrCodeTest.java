@@ -29,9 +29,11 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import us.zoom.videomeetings.R;
 import us.zoom.videomeetings.databinding.FragmentScanQrCodeContainerBinding;
@@ -107,6 +109,27 @@ public class ContactsJobQrCodeTest {
         String newLink = read(((BitmapDrawable) b.imgQrCode.getDrawable()).getBitmap());
         assertNotEquals(link, newLink);
         assertEquals(f.messenger.getDeepLinkManager().getContactLinkOf(f.me.getJid()), newLink);
+    }
+
+    @Test
+    public void resetConfirmedOnASheetRestoredAfterRecreationResetsMyLink() {
+        ContactsJobFixture f = new ContactsJobFixture();
+        ActivityController<IMActivity> home = Robolectric.buildActivity(IMActivity.class).setup();
+        MyQrCodeFragment.show(home.get().getSupportFragmentManager());
+        ContactsJobFixture.idle();
+        String link = f.messenger.getDeepLinkManager().getContactLinkOf(f.me.getJid());
+        MyQrCodeBinding.bind(home.get().getSupportFragmentManager().findFragmentByTag("MyQrCodeFragment").requireView())
+                .btnResetLink.performClick();
+        ContactsJobFixture.idle();
+
+        home.recreate();
+        ContactsJobFixture.idle();
+        Fragment sheet = home.get().getSupportFragmentManager().findFragmentByTag("MyQrCodeFragment")
+                .getChildFragmentManager().getFragments().get(0);
+        assertTrue(sheet instanceof MyQrCodeFragment.ResetLinkSheetFragment);
+        sheet.requireView().findViewById(R.id.btnResetLink).performClick();
+        ContactsJobFixture.idle();
+        assertNotEquals(link, f.messenger.getDeepLinkManager().getContactLinkOf(f.me.getJid()));
     }
 
     @Test

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import us.zoom.zimmsg.chats.ChatFragment;
+import us.zoom.zmsg.fragment.BaseMessageFragment;
 import us.zoom.zmsg.MessagingTestEngine;
 import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
@@ -106,6 +107,13 @@ public class MessageMenusMessagingTest {
         engine.messenger.setSettingEnabled(ReactionHelper.SETTING_EMOJI_MENU, true);
         activity = MessagingTestEngine.openChat(ChatFragment.class, group.getGroupID());
         child(MessagingTestEngine.row(activity, 0), 1).performLongClick();
+        labels.clear();
+        menuRows(contextMenu(activity).requireView(), labels);
+        assertEquals(List.of("Copy", "Mark as unread"), labels);
+
+        // Reloading the page refreshes the open menu; the filtered actions stay out.
+        ((BaseMessageFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ChatFragment.class.getName())).loadMessages();
         labels.clear();
         menuRows(contextMenu(activity).requireView(), labels);
         assertEquals(List.of("Copy", "Mark as unread"), labels);

@@ -122,6 +122,13 @@ public class ChatModelMessagingTest {
         assertTrue(input.getLocalFilePath().startsWith(dataPath));
         assertTrue(new File(input.getLocalFilePath()).exists());
         assertEquals(ZMsgProtos.CommentInfo.getDefaultInstance(), param.getCommentInfo());
+
+        // An outside file that is gone sends no path, not a stale data file of the same name.
+        File gone = new File(outside.getParentFile(), "gone-" + outside.getName());
+        File stale = ZmFileUtils.getDataFile(RuntimeEnvironment.getApplication(), gone.getName());
+        assertTrue(stale.createNewFile());
+        param.setFile(gone.getAbsolutePath());
+        assertEquals("", param.buildMessageInput().getLocalFilePath());
     }
 
     @Test

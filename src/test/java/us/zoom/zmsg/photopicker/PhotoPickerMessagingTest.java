@@ -98,7 +98,10 @@ public class PhotoPickerMessagingTest {
         list.layout(0, 0, 1000, 1000);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.cover).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.cover).getVisibility());
-        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        View delete = list.getChildAt(0).findViewById(R.id.iv_delete);
+        delete.performClick();
+        // A second quick tap before the strip is laid out again removes nothing more.
+        delete.performClick();
         assertEquals(Arrays.asList("/sdcard/a.jpg"), deleted);
         assertEquals(1, photos.size());
     }
