@@ -1,8 +1,10 @@
 package com.belrozo.videobox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import us.zoom.module.api.sign.LoginApp;
 import us.zoom.module.api.sign.model.UserAccount;
@@ -114,5 +118,28 @@ public class ChatLaunchHelpersTest {
         Intent request = Shadows.shadowOf(page).getNextStartedActivity();
         assertNotNull(request);
         assertEquals(SendContactRequestFragment.class.getName(), request.getStringExtra(SimpleActivity.EXTRA_FRAGMENT_CLASS));
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp")
+    public void onATabletTheAddContactSearchOpensInAContainerDialogThatOutlivesRecreationAndCloses() {
+        ActivityController<IMActivity> controller = Robolectric.buildActivity(IMActivity.class).setup();
+        TempChatUtils.openAddBuddyDialog(hostIn(controller.get()), "sam@mail.example.com");
+        idle();
+        String tag = AddBuddySearchFragment.class.getName();
+
+        // Recreated, the container dialog shows its page again, inside it.
+        controller.recreate();
+        idle();
+        IMActivity home = controller.get();
+        Fragment container = home.getSupportFragmentManager().findFragmentByTag(tag);
+        Fragment page = container.getChildFragmentManager().findFragmentByTag(tag);
+        assertSame(container.requireView(), page.requireView().getParent());
+
+        // Search closes only the container dialog, not the screen under it.
+        page.requireView().findViewById(R.id.btnSearch).performClick();
+        idle();
+        assertFalse(home.isFinishing());
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(tag));
     }
 }

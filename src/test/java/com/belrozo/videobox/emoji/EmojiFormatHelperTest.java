@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
+import android.text.TextUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,16 @@ public class EmojiFormatHelperTest {
         assertFalse(EmojiFormatHelper.hasEmojiSpan(plain));
         EmojiFormatHelper.markOnlyEmoji(plain);
         assertFalse(EmojiFormatHelper.isOnlyEmoji(plain));
+    }
+
+    @Test
+    public void recomputeRedoesASpannedCopyThatCarriesTheMarkers() {
+        // Formatted text with an emoji added after it: a SpannedString still carrying the markers.
+        CharSequence text = TextUtils.concat(EmojiFormatHelper.formatEmojiText(16f, "Hi ", false), GRIN);
+        Spanned again = (Spanned) EmojiFormatHelper.formatEmojiText(16f, text, true);
+        EmojiTagSpan[] tags = again.getSpans(0, again.length(), EmojiTagSpan.class);
+        assertEquals(1, tags.length);
+        assertEquals(3, again.getSpanStart(tags[0]));
     }
 
     @Test

@@ -47,6 +47,8 @@ public class VideoFullscreenHelperTest {
         assertNull(helper.getCustomView());
         assertEquals(orientation, screen.getRequestedOrientation());
         assertEquals(0, screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // The status bar shows again.
+        assertEquals(0, screen.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
         assertEquals(List.of("second", "video"), hidden);
     }
 }

@@ -42,6 +42,17 @@ public class CrashReportManagerTest {
     }
 
     @Test
+    public void anEntryWithAnEmptyModuleIsListed() {
+        try {
+            CrashReportManager.saveCrashFreezeInfo(true, "zVideoApp", "");
+            CrashReportManager.saveCrashFreezeInfo(true, "zChatApp", "chat");
+            assertEquals(Map.of("zVideoApp/", 1, "zChatApp/chat", 1), tally(CrashReportManager.getCrashList(true)));
+        } finally {
+            CrashReportManager.clearCrashList(true);
+        }
+    }
+
+    @Test
     public void tallyStopsAtFiftyDistinctEntries() {
         for (int i = 0; i < 60; i++) {
             CrashReportManager.saveCrashFreezeInfo(true, "proc" + i, "mod");
