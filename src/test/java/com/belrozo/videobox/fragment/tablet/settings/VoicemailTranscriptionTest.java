@@ -55,12 +55,7 @@ public class VoicemailTranscriptionTest {
 
     @Test
     public void pickOnPhoneIsTheActivityResultAndSavedWhenThePageStops() {
-        PbxSettingsHelper.setVoicemailTranscriptionLanguage("en");
-        PbxSettingsHelper.setSupportedTranscriptionLanguages(Arrays.asList("en", "es"));
-        SettingsTestHost host = SettingsTestHost.start();
-        SettingVoicemailTranscriptionFragment.show(host, 42);
-        Intent next = shadowOf(host.requireActivity()).getNextStartedActivityForResult().intent;
-        ActivityController<SimpleActivity> controller = Robolectric.buildActivity(SimpleActivity.class, next).setup();
+        ActivityController<SimpleActivity> controller = openOnPhone();
         RadioGroup group = controller.get().findViewById(R.id.rgLanguages);
 
         group.getChildAt(1).performClick();
@@ -73,12 +68,7 @@ public class VoicemailTranscriptionTest {
 
     @Test
     public void pickSurvivesALanguageListChangeBeforeTheSave() {
-        PbxSettingsHelper.setVoicemailTranscriptionLanguage("en");
-        PbxSettingsHelper.setSupportedTranscriptionLanguages(Arrays.asList("en", "es"));
-        SettingsTestHost host = SettingsTestHost.start();
-        SettingVoicemailTranscriptionFragment.show(host, 43);
-        Intent next = shadowOf(host.requireActivity()).getNextStartedActivityForResult().intent;
-        ActivityController<SimpleActivity> controller = Robolectric.buildActivity(SimpleActivity.class, next).setup();
+        ActivityController<SimpleActivity> controller = openOnPhone();
         RadioGroup group = controller.get().findViewById(R.id.rgLanguages);
 
         group.getChildAt(1).performClick();
@@ -86,5 +76,15 @@ public class VoicemailTranscriptionTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("es", PbxSettingsHelper.getVoicemailTranscriptionLanguage());
         controller.pause().stop().destroy();
+    }
+
+    /** Stored "en" of [en, es]; the page opens on a phone, in its own activity. */
+    private static ActivityController<SimpleActivity> openOnPhone() {
+        PbxSettingsHelper.setVoicemailTranscriptionLanguage("en");
+        PbxSettingsHelper.setSupportedTranscriptionLanguages(Arrays.asList("en", "es"));
+        SettingsTestHost host = SettingsTestHost.start();
+        SettingVoicemailTranscriptionFragment.show(host, 42);
+        Intent next = shadowOf(host.requireActivity()).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(SimpleActivity.class, next).setup();
     }
 }
