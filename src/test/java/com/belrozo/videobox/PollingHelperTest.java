@@ -18,12 +18,15 @@ import com.belrozo.videobox.conference.jni.confinst.ZmConfInst;
 import com.belrozo.videobox.conference.module.confinst.ConfInstManager;
 import com.belrozo.videobox.entity.AnswerEntry;
 import com.belrozo.videobox.entity.BaseEntry;
+import com.belrozo.videobox.entity.CaptionEntry;
 import com.belrozo.videobox.entity.CountEntry;
+import com.belrozo.videobox.entity.DefaultEntry;
 import com.belrozo.videobox.entity.LabelEntry;
 import com.belrozo.videobox.entity.OptionsEntry;
 import com.belrozo.videobox.entity.PlainEntry;
 import com.belrozo.videobox.entity.PollingQuestionEntity;
 import com.belrozo.videobox.entity.QuestionItemEntity;
+import com.belrozo.videobox.entity.TextEntry;
 import com.belrozo.videobox.entity.TypedEntry;
 import com.belrozo.videobox.entity.ValuesEntry;
 
@@ -128,6 +131,14 @@ public class PollingHelperTest {
         assertEquals("2:Wood", correct.get(1).getValues().get(1));
         assertTrue(of(PollingHelper.getPollingResult(context, poll), ValuesEntry.class).isEmpty());
         assertEquals(1, of(PollingHelper.getPollingAnswersForViewer(poll, 0, true), ValuesEntry.class).size());
+    }
+
+    @Test
+    public void rowsMadeFromATitleAloneKeepTheirRowType() {
+        assertEquals(new DefaultEntry("a", null), new DefaultEntry("a"));
+        assertEquals(new LabelEntry("a", null), new LabelEntry("a"));
+        assertEquals(new CaptionEntry("a", null), new CaptionEntry("a"));
+        assertEquals(new TextEntry("a", null), new TextEntry("a"));
     }
 
     @Test

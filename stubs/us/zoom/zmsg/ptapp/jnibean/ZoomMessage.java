@@ -202,8 +202,10 @@ public class ZoomMessage {
         body = encryptedBody;
     }
 
+    /** Shares the file in the message's session: that is when it was last shared there. */
     public void addFile(@NonNull MMZoomFile file) {
         files.add(file);
+        file.setShareTime(groupId, serverSideTime);
     }
 
     @NonNull

@@ -15,6 +15,7 @@ public class CaptionEntry extends BaseEntry {
 
     public CaptionEntry(String title) {
         super(title, null, null);
+        this.itemType = 3;
         this.index = 0;
     }
 

@@ -9,11 +9,9 @@ import com.belrozo.videobox.PollingAnswer;
 
 public class DefaultEntry extends BaseEntry {
 
-    /**
-     * Calls BaseEntry directly, so this entry keeps itemType -1 rather than 1.
-     */
     public DefaultEntry(String title) {
         super(title, null, null);
+        this.itemType = 1;
     }
 
     public DefaultEntry(String title, @Nullable PollingAnswer data) {

@@ -17,11 +17,11 @@ public class LabelEntry extends BaseEntry {
     }
 
     /**
-     * Calls BaseEntry directly, so itemType stays -1 and the label stays null. Such an entry is
-     * unequal to a type-2 LabelEntry with the same data.
+     * Calls BaseEntry directly, so the label stays null.
      */
     public LabelEntry(String title) {
         super(title, null, null);
+        this.itemType = 2;
         this.index = 0;
     }
 

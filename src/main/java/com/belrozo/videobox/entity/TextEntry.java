@@ -17,11 +17,11 @@ public class TextEntry extends BaseEntry {
     }
 
     /**
-     * Calls BaseEntry directly, so this entry keeps itemType -1 and a null label, unlike the other
-     * constructors.
+     * Calls BaseEntry directly, so the label stays null.
      */
     public TextEntry(String title) {
         super(title, null, null);
+        this.itemType = 6;
         this.index = 0;
     }
 

@@ -21,4 +21,8 @@ public class BusinessConfig {
         return mSdkMode;
     }
 
+    public void setSdkMode(boolean sdkMode) {
+        mSdkMode = sdkMode;
+    }
+
 }

@@ -72,6 +72,10 @@ public class MMZoomFile {
         return fileLink;
     }
 
+    public void setFileLink(@Nullable String fileLink) {
+        this.fileLink = fileLink;
+    }
+
     public boolean isWhiteboardPreview() {
         return whiteboardTitle != null;
     }
@@ -79,6 +83,10 @@ public class MMZoomFile {
     @Nullable
     public String getWhiteboardTitle() {
         return whiteboardTitle;
+    }
+
+    public void setWhiteboardTitle(@Nullable String whiteboardTitle) {
+        this.whiteboardTitle = whiteboardTitle;
     }
 
     public int getFileStorageSource() {
@@ -93,6 +101,10 @@ public class MMZoomFile {
     public long getLastedShareTime(@Nullable String sessionId) {
         Long time = shareTimes.get(sessionId);
         return time == null ? 0 : time;
+    }
+
+    public void setShareTime(@NonNull String sessionId, long time) {
+        shareTimes.put(sessionId, time);
     }
 
 }

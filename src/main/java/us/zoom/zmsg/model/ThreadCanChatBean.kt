@@ -66,9 +66,7 @@ data class ThreadCanChatBean(
     }
 
     /**
-     * Most defaults leave an unset flag permissive, but auditRobot starts true, so a one-to-one
-     * bean built without setAuditRobot(false) fails canChat() and canChatIgnoringSubCmc(). Each
-     * setter returns the builder for chaining.
+     * The defaults leave an unset flag permissive. Each setter returns the builder for chaining.
      */
     class ThreadCanChatBeanBuilder {
         private var group = false
@@ -76,7 +74,7 @@ data class ThreadCanChatBean(
         private var announcer = true
         private var buddyCanChat = true
         private var canPost = true
-        private var auditRobot = true
+        private var auditRobot = false
         private var mioCanChat = true
         private var archiveChannel = false
         private var pmcCanSendMessage = true

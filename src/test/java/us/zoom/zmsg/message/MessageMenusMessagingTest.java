@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -196,5 +198,26 @@ public class MessageMenusMessagingTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertFalse(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().contains(local.getAbsolutePath()));
+    }
+
+    @Test
+    public void aFileWithALinkOnTheServiceOffersToCopyIt() {
+        ZoomGroup group = engine.group("Links", true);
+        ZoomMessage message = engine.message(group.getGroupID(), engine.bob, "plan");
+        MMZoomFile file = new MMZoomFile(0, "plan.pdf", 5, "Bob");
+        file.setFileLink("https://files.example.com/plan.pdf");
+        message.addFile(file);
+        SimpleActivity activity = MessagingTestEngine.openChat(ChatFragment.class, group.getGroupID());
+
+        ((ViewGroup) child(MessagingTestEngine.row(activity, 0), 3)).getChildAt(0).performLongClick();
+        MessagingTestEngine.idle();
+        DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("BaseReactionContextMenuDialog");
+        List<String> labels = new ArrayList<>();
+        RecyclerView rows = menuRows(menu.requireView(), labels);
+        assertEquals(List.of("Download", "Copy link", "Forward to", "File info"), labels);
+        rows.getChildAt(1).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://files.example.com/plan.pdf", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

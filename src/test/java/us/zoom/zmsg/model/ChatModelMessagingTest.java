@@ -27,6 +27,7 @@ import us.zoom.zimmsg.navigation.NavigationContextFactory;
 import us.zoom.zmsg.MessagingTestEngine;
 import us.zoom.zmsg.fragment.MMChatInputFragment;
 import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
+import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.view.mm.PinnedItem;
 import us.zoom.zmsg.view.mm.ThreadItem;
 
@@ -99,6 +100,25 @@ public class ChatModelMessagingTest {
         ThreadCanChatBean robot = new ThreadCanChatBean(false, false, false, true, false, true, true, false, true, true,
                 false, false);
         assertFalse(robot.canChat());
+        assertTrue(new ThreadCanChatBean.ThreadCanChatBeanBuilder().build().canChat());
+    }
+
+    @Test
+    public void aSharedFileShowsItsWhiteboardTitleAndWhenItWasLastSharedInEachSession() {
+        MessagingTestEngine engine = new MessagingTestEngine();
+        ZoomGroup room = engine.group("design", true);
+        ZoomGroup other = engine.group("review", true);
+        ZoomMessage message = engine.message(room.getGroupID(), engine.bob, "board");
+        MMZoomFile file = new MMZoomFile(0, "board.wb", 1, "Bob");
+        file.setWhiteboardTitle("Q3 plan");
+        message.addFile(file);
+        assertEquals("Q3 plan", new ZmFileItem("f", false, file, room.getGroupID(), null).getDisplayName());
+        assertEquals(message.getServerSideTime(), new ZmFileItem("f", false, file, room.getGroupID(), null).getLastSharedTime());
+
+        assertTrue(engine.messenger.forwardFile(room.getGroupID(), message.getMessageID(), 0, other.getGroupID()));
+        List<ZoomMessage> forwarded = engine.messenger.getSessionById(other.getGroupID()).getAllMessages();
+        assertEquals(forwarded.get(forwarded.size() - 1).getServerSideTime(),
+                new ZmFileItem("f", false, file, other.getGroupID(), null).getLastSharedTime());
     }
 
     @Test

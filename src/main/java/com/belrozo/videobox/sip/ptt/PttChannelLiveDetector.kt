@@ -22,10 +22,10 @@ class PttChannelLiveDetector(
     private val timeoutRunnable = Runnable {
         try {
             // The running check lets an earlier stop suppress the callback; clearing running
-            // afterwards lets a later start arm it again.
+            // first lets a later start, even one from onTimeout, arm it again.
             if (running) {
-                onTimeout()
                 running = false
+                onTimeout()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -132,7 +132,7 @@ public abstract class BaseMessageAdapter extends RecyclerView.Adapter<BaseMessag
 
     /**
      * Redraws the message's row. With compareGave, a row that is already this very item is not
-     * redrawn; otherwise the item takes the row's place.
+     * redrawn; otherwise the item takes the row's place, or its place among the row's sub messages.
      */
     public void refreshItem(@Nullable MessageItem messageItem, boolean compareGave) {
         if (messageItem == null) {
@@ -148,6 +148,14 @@ public abstract class BaseMessageAdapter extends RecyclerView.Adapter<BaseMessag
             }
             mData.set(index, messageItem);
             messageMap.put(messageItem.messageId, messageItem);
+        } else {
+            List<MessageWrapper> subMessages = mData.get(index).subMessages;
+            for (int i = 0; i < subMessages.size(); i++) {
+                MessageItem sub = subMessages.get(i).getMessageItem();
+                if (sub != null && TextUtils.equals(sub.messageId, messageItem.messageId)) {
+                    subMessages.set(i, new MessageWrapper(messageItem));
+                }
+            }
         }
         messageItem.needRefresh = false;
         notifyItemChanged(index);

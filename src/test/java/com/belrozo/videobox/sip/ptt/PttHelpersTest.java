@@ -103,6 +103,21 @@ public class PttHelpersTest {
         assertEquals(1, fired[0]);
     }
 
+    @Test
+    public void aTimeoutThatStartsTheDetectorAgainFiresAgain() {
+        int[] fired = {0};
+        PttChannelLiveDetector[] detector = new PttChannelLiveDetector[1];
+        detector[0] = new PttChannelLiveDetector(5000, () -> {
+            fired[0]++;
+            detector[0].start();
+            return kotlin.Unit.INSTANCE;
+        });
+        detector[0].start();
+        idle(10000);
+        assertEquals(2, fired[0]);
+        detector[0].stop();
+    }
+
     private static void idle(long millis) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

@@ -21,6 +21,7 @@ import us.zoom.zmsg.MessagingTestEngine;
 import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.view.mm.MessageItem;
+import us.zoom.zmsg.view.mm.MessageWrapper;
 
 /** One session's message list keeps only the pending ids of its own session. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +62,22 @@ public class MessageListMessagingTest {
         adapter.clearIfSessionRemoved(Arrays.asList(group.getGroupID()));
         assertEquals(0, adapter.getItemCount());
         assertTrue(pending.isEmpty());
+    }
+
+    @Test
+    public void aRefreshedReplyTakesItsPlaceUnderItsParentRow() {
+        ZoomGroup group = engine.group("Team", true);
+        ZoomMessage parent = engine.message(group.getGroupID(), engine.bob, "p");
+        ZoomMessage reply = engine.message(group.getGroupID(), engine.bob, "r");
+        MessageAdapter adapter = new MessageAdapter(RuntimeEnvironment.getApplication());
+        adapter.init(ZimMsgModule.getInstance(), NavigationContextFactory.getInstance(), group.getGroupID());
+        adapter.setPendingMessageIds(new HashSet<>(Arrays.asList(parent.getMessageID(), reply.getMessageID())));
+        MessageItem row = adapter.toMessageItem(parent);
+        row.subMessages.add(new MessageWrapper(adapter.toMessageItem(reply)));
+        adapter.setData(new ArrayList<>(Arrays.asList(row)));
+
+        reply.setTotalCommentsCount(3);
+        adapter.refreshMessageState(reply.getMessageID(), false);
+        assertEquals(3, adapter.findMessageById(reply.getMessageID()).totalCommentsCount);
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.ByteBuffer;
 import java.util.List;
 
+import us.zoom.business.common.BusinessConfig;
 import us.zoom.share.base.ShareComponent;
 import us.zoom.share.base.data.ShareOutOptionType;
 import us.zoom.share.base.data.ShareSource;
@@ -119,6 +120,9 @@ public class MeetingShareTest {
         provider.clearShareState();
         assertTrue(provider.isShareBlocked());
         assertTrue(provider.isDirectShareClient());
+        BusinessConfig.getInstance().setSdkMode(true);
+        assertFalse(provider.isDirectShareClient());
+        BusinessConfig.getInstance().setSdkMode(false);
 
         inst.getConfStatus().setShareDisabledByInfoBarrier(true);
         assertTrue(provider.onShareResult(3L, true));
