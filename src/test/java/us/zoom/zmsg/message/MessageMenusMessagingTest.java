@@ -70,6 +70,15 @@ public class MessageMenusMessagingTest {
         return rows;
     }
 
+    /** Long-presses the first row's file and reads the menu that opens. */
+    private static RecyclerView fileMenuRows(SimpleActivity activity, List<String> labels) {
+        ((ViewGroup) child(MessagingTestEngine.row(activity, 0), 3)).getChildAt(0).performLongClick();
+        MessagingTestEngine.idle();
+        DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("BaseReactionContextMenuDialog");
+        return menuRows(menu.requireView(), labels);
+    }
+
     private static MessageContextMenuDialog contextMenu(SimpleActivity activity) {
         MessagingTestEngine.idle();
         return (MessageContextMenuDialog) activity.getSupportFragmentManager().findFragmentByTag("MessageContextMenuDialog");
@@ -185,12 +194,8 @@ public class MessageMenusMessagingTest {
         message.addFile(file);
         SimpleActivity activity = MessagingTestEngine.openChat(ChatFragment.class, group.getGroupID());
 
-        ((ViewGroup) child(MessagingTestEngine.row(activity, 0), 3)).getChildAt(0).performLongClick();
-        MessagingTestEngine.idle();
-        DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("BaseReactionContextMenuDialog");
         List<String> labels = new ArrayList<>();
-        RecyclerView rows = menuRows(menu.requireView(), labels);
+        RecyclerView rows = fileMenuRows(activity, labels);
         assertEquals(List.of("Open", "Share", "Save", "Forward to", "File info"), labels);
         rows.getChildAt(1).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -209,12 +214,8 @@ public class MessageMenusMessagingTest {
         message.addFile(file);
         SimpleActivity activity = MessagingTestEngine.openChat(ChatFragment.class, group.getGroupID());
 
-        ((ViewGroup) child(MessagingTestEngine.row(activity, 0), 3)).getChildAt(0).performLongClick();
-        MessagingTestEngine.idle();
-        DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("BaseReactionContextMenuDialog");
         List<String> labels = new ArrayList<>();
-        RecyclerView rows = menuRows(menu.requireView(), labels);
+        RecyclerView rows = fileMenuRows(activity, labels);
         assertEquals(List.of("Download", "Copy link", "Forward to", "File info"), labels);
         rows.getChildAt(1).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
